@@ -1,0 +1,10 @@
+package app.ads2;
+
+import lib.ads.sdk.tool.inner.entities.QfqUpdateInfoModel;
+
+/**
+ * Receives the update info once a request for it returns.
+ */
+public interface UpdateCallback {
+    void onUpdateInfo(QfqUpdateInfoModel model);
+}

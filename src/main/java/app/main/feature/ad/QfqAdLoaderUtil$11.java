@@ -1,0 +1,25 @@
+package app.main.feature.ad;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import adcore.lib.core.api.BannerAdHandler;
+
+/**
+ * Releases feedCallback when the observed owner is destroyed, so it must be set before that event.
+ */
+public class QfqAdLoaderUtil$11
+        implements LifecycleEventObserver {
+  public BannerAdHandler feedCallback;
+
+  @Override
+  public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+    if (event == Lifecycle.Event.ON_DESTROY) {
+      // Removes itself first, so the handler is released only once.
+      source.getLifecycle().removeObserver(this);
+      feedCallback.release();
+    }
+  }
+}

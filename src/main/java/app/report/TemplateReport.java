@@ -1,0 +1,43 @@
+package app.report;
+
+import ads.init.AdSdkManager;
+
+public class TemplateReport extends ReportBase implements Reportable {
+
+    private static final String RIGHT = "\u221a";
+    private static final String WRONG = "\u3128";
+
+    public TemplateReport(String label) {
+        super(label);
+    }
+
+    @Override
+    public String toReportText() {
+        StringBuffer buffer = buildHeader();
+        buffer.append("\nadTurn(广告开关):\t");
+        // Any positive value counts as on; zero or below shows WRONG.
+        buffer.append(AdSdkManager.getInstance().getAdConfigModel().getAdTurn() > 0 ? RIGHT : WRONG);
+        buffer.append("\nexAdTurn(外广开关):\t");
+        buffer.append(AdSdkManager.getInstance().getAdConfigModel().getExAdTurn() > 0 ? RIGHT : WRONG);
+        // A template switch prints a line only when its block exists; a missing block adds
+        // nothing.
+        if (AdSdkManager.getInstance().getAdConfigModel().getTemplate() != null) {
+            if (AdSdkManager.getInstance().getAdConfigModel().getTemplate().getLockScreen() != null)
+                buffer.append("\nlockScreen锁屏:\t").append(AdSdkManager.getInstance().getAdConfigModel().getTemplate().getLockScreen().getOnoff() ?
+                        RIGHT : WRONG);
+            if (AdSdkManager.getInstance().getAdConfigModel().getTemplate().getPowerWarn() != null)
+                buffer.append("\npowerWarn电量:\t").append(AdSdkManager.getInstance().getAdConfigModel().getTemplate().getPowerWarn().getOnoff() ?
+                        RIGHT : WRONG);
+            if (AdSdkManager.getInstance().getAdConfigModel().getTemplate().getTimingEject() != null)
+                buffer.append("\ntimingEject定时:\t").append(AdSdkManager.getInstance().getAdConfigModel().getTemplate().getTimingEject().getOnoff() ?
+                        RIGHT : WRONG);
+            // The closing separator is appended only together with the desktop line, so without a
+            // desktop block the text has no closing line.
+            if (AdSdkManager.getInstance().getAdConfigModel().getTemplate().getDesktop() != null)
+                buffer.append("\ndesktop桌面:\t").append(
+                        (AdSdkManager.getInstance().getAdConfigModel().getTemplate().getDesktop().isOnoff() ? RIGHT : WRONG) +
+                        "\n------------------------------------------------------------------------------------\n\u2191");
+        }
+        return buffer.toString();
+    }
+}

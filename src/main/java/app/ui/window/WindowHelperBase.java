@@ -1,0 +1,7 @@
+package app.ui.window;
+
+/**
+ * Abstract base that leaves both WindowMetrics methods to its subclasses.
+ */
+public abstract class WindowHelperBase implements WindowMetrics {
+}
