@@ -30,11 +30,11 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
  * Interstitial full-screen ad driven through AdCache. AdCache calls loadAdAsync to fetch and
  * showAd to play. Both entry points wait until the mediation config has loaded.
  */
-public class RewardVideoAd extends BaseAdController implements AdHolder, AdLifecycle, AdCache.AdDelegate<GMInterstitialFullAd, AdHolder.InteractionAdCallback> {
+public class GromoreInterstitialAdapter extends BaseAdController implements AdHolder, AdLifecycle, AdCache.AdDelegate<GMInterstitialFullAd, AdHolder.InteractionAdCallback> {
 
   public AdCache gmAdManager;
 
-  public RewardVideoAd(QfqAdSlot slot, QfqAdInfo adInfo, Activity activity) {
+  public GromoreInterstitialAdapter(QfqAdSlot slot, QfqAdInfo adInfo, Activity activity) {
     super(slot, adInfo, activity, false);
     reporter = QfqEventReporter.create(slot, 3, getAdInfo());
     String channel = getAdInfo().getChannel();
@@ -232,11 +232,11 @@ public class RewardVideoAd extends BaseAdController implements AdHolder, AdLifec
           // Unregistering first makes this callback load once. Later config loads will not start
           // another request.
           GMMediationAdSdk.unregisterConfigCallback(this);
-          gmAdManager.loadAdWithListener(RewardVideoAd.this, params);
+          gmAdManager.loadAdWithListener(GromoreInterstitialAdapter.this, params);
         }
       });
     } else {
-      gmAdManager.loadAdWithListener(RewardVideoAd.this, params);
+      gmAdManager.loadAdWithListener(GromoreInterstitialAdapter.this, params);
     }
   }
 
@@ -250,11 +250,11 @@ public class RewardVideoAd extends BaseAdController implements AdHolder, AdLifec
           GMMediationAdSdk.unregisterConfigCallback(this);
           // Same wait as loadWhenConfigReady, but this path loads through AdCache with the display
           // callback.
-          gmAdManager.loadAd(RewardVideoAd.this, callback);
+          gmAdManager.loadAd(GromoreInterstitialAdapter.this, callback);
         }
       });
     } else {
-      gmAdManager.loadAd(RewardVideoAd.this, callback);
+      gmAdManager.loadAd(GromoreInterstitialAdapter.this, callback);
     }
   }
 }
