@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import ran7.pl4.rmqjfhjifqk.tool.activity.QfqRewardVideoActivity;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 
 public class RewardVideoAdapter implements RewardVideoService {
 

@@ -2,7 +2,7 @@ package ad.launch;
 
 import android.app.Activity;
 
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 
 /**
  * 激励视频服务

@@ -6,7 +6,7 @@ import android.content.Intent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ran7.pl4.rmqjfhjifqk.tool.activity.QfqWebViewActivity;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.QfqWebViewActivity;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqEventReporter;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqWebViewConfig;
 

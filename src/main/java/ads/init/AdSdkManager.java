@@ -28,10 +28,10 @@ import me.weishu.reflection.Reflection;
 
 import org.json.JSONObject;
 
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdConfig;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdConfig;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqMatchInfo;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqUser;
-import ad.sdk.core.tool.model.req.QfqReqInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.req.QfqReqInfo;
 import ad.sdk.core.tool.model.req.QfqReqInit;
 import ad.sdk.core.tool.outer.net.QfqVolleyError;
 import ad.sdk.core.tool.receive.QfqActiveStateReceiver;

@@ -6,7 +6,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdConfig;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdConfig;
 
 public class AdConfigStore {
 

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
 import sdk.ads.engine.core.NativeAdLoader;
 import ad.mediation.impl.FeedAd;

@@ -11,8 +11,8 @@ import java.util.Random;
 import java.util.Set;
 
 import ads.init.AdSdkManager;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdConfig;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdConfig;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 
 /**
  * Picks which ad channel and ad code to use for a placement and ad type, from the configuration

@@ -15,7 +15,7 @@ import ran7.pl4.rmqjfhjifqk.tool.activity.QfqExtWebActivity;
 import ran7.pl4.rmqjfhjifqk.tool.activity.QfqPopAdWindowActivity;
 import ran7.pl4.rmqjfhjifqk.tool.activity.QfqPopRedWindowActivity;
 import ran7.pl4.rmqjfhjifqk.tool.activity.QfqTestActivity;
-import ran7.pl4.rmqjfhjifqk.tool.activity.QfqWebViewActivity;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.QfqWebViewActivity;
 import ran7.pl4.rmqjfhjifqk.tool.activity.QfqX5WebViewActivity;
 import ran7.pl4.rmqjfhjifqk.tool.activity.pop.QfqPackPop2Activity;
 import ran7.pl4.rmqjfhjifqk.tool.activity.pop.QfqPackPopActivity;

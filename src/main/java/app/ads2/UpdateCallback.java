@@ -1,6 +1,6 @@
 package app.ads2;
 
-import lib.ads.sdk.tool.inner.entities.QfqUpdateInfoModel;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.inner.entities.QfqUpdateInfoModel;
 
 /**
  * Receives the update info once a request for it returns.

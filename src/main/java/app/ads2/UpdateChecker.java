@@ -2,7 +2,7 @@ package app.ads2;
 
 import org.json.JSONObject;
 
-import ran7.pl4.rmqjfhjifqk.tool.inner.entities.QfqAppUpdateInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.inner.entities.QfqAppUpdateInfo;
 
 import ads.init.AdSdkManager;
 import app.ads2.AdDataSource.AdDataSourceCallback;

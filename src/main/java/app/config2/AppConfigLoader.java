@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.component.base.ab.ABTestConfig;
-import appshell.client.main.splash.QfqSplashConfig;
-import appshell.client.main.splash.QfqSplashManager;
+import ran1.kd5.ggcwt.splash.QfqSplashConfig;
+import ran1.kd5.ggcwt.splash.QfqSplashManager;
 import ran8.fr4.chxyvqqwgp.util.QfqHttpUtil;
 
 import app.user.ApiUrls;

@@ -12,8 +12,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqDeviceInfo;
-import org.adsdk.client.tool.model.req.QfqReqEventReport;
-import org.adsdk.client.tool.model.req.QfqReqInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.req.QfqReqEventReport;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.req.QfqReqInfo;
 import org.adsdk.client.tool.model.req.QfqReqInit;
 import org.adsdk.client.tool.model.req.QfqReqOnlyCommon;
 import org.adsdk.client.tool.model.req.QfqReqSensorsReport;

@@ -1,6 +1,6 @@
 package app.report;
 
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdConfig;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdConfig;
 
 import app.ads.DeviceUtils;
 import ads.init.AdSdkManager;

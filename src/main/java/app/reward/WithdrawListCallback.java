@@ -1,6 +1,6 @@
 package app.reward;
 
-import base.kit.core.storage.QfqWithdrawListModel;
+import ran1.kd5.ggcwt.storage.QfqWithdrawListModel;
 
 /**
  * 提现列表回调

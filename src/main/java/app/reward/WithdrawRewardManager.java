@@ -13,9 +13,9 @@ import com.tencent.mmkv.MMKV;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import base.kit.core.ad.QfqAdLoaderUtil;
+import app.main.feature.ad.QfqAdLoaderUtil;
 import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
-import base.kit.core.storage.QfqWithdrawListModel;
+import ran1.kd5.ggcwt.storage.QfqWithdrawListModel;
 import ran8.fr4.chxyvqqwgp.util.QfqHttpUtil;
 
 import app.actions.AdConfigHelper;

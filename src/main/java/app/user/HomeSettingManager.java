@@ -10,7 +10,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.json.JSONObject;
 
-import ran8.fr4.chxyvqqwgp.storage.QfqHomeSettingModel;
+import ran1.kd5.ggcwt.storage.QfqHomeSettingModel;
 import ran8.fr4.chxyvqqwgp.user.QfqCheckInDialog;
 import ran8.fr4.chxyvqqwgp.user.QfqNewcomerRewardDialog;
 

@@ -15,10 +15,10 @@ import java.util.List;
 import org.json.JSONObject;
 
 import ran8.fr4.chxyvqqwgp.R;
-import ran8.fr4.chxyvqqwgp.storage.QfqBaseDataModel;
-import ran8.fr4.chxyvqqwgp.storage.QfqExtModel;
-import ran8.fr4.chxyvqqwgp.storage.QfqHomeSettingModel;
-import ran8.fr4.chxyvqqwgp.storage.QfqWithdrawListModel;
+import ran1.kd5.ggcwt.storage.QfqBaseDataModel;
+import ran1.kd5.ggcwt.storage.QfqExtModel;
+import ran1.kd5.ggcwt.storage.QfqHomeSettingModel;
+import ran1.kd5.ggcwt.storage.QfqWithdrawListModel;
 
 import com.google.gson.reflect.TypeToken;
 

@@ -17,7 +17,7 @@ import java.util.List;
 import ad.mediation.BannerAdHandler;
 import ads.init.AdSdkManager;
 import app.ads.DensityUtil;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqEventReporter;
 

@@ -31,7 +31,7 @@ import java.util.List;
 
 import com.adsdk.library.R;
 import ran7.pl4.rmqjfhjifqk.tool.activity.pop.QfqPopSpeModel;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqEventReporter;
 

@@ -9,7 +9,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
 
 import ad.mediation.FullScreenAdLoader;
 import ad.mediation.SplashHelper;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqEventReporter;
 

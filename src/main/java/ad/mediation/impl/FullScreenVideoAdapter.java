@@ -10,7 +10,7 @@ import ad.mediation.FullScreenAdLoader;
 import ad.mediation.callback.FullScreenAdCallback;
 import app.ads.VideoAdManager;
 import ads.init.AdSdkManager;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqEventReporter;
 

@@ -10,7 +10,7 @@ import com.qq.e.comm.util.AdError;
 import ad.mediation.sdk.core.BannerAdHandler;
 import app.ads.AdSelector;
 import app.ads.DeviceUtils;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqEventReporter;
 

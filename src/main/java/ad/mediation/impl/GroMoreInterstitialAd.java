@@ -21,7 +21,7 @@ import ads.init.AdSdkManager;
 import adsdk.mediation.platform.ad.cache.AdCacheListener;
 import adsdk.mediation.platform.ad.AdRequester;
 import adsdk.mediation.platform.ad.InteractionAd;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqEventReporter;
 

@@ -18,7 +18,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotBanner;
 import app.ads.DeviceUtils;
 import ads.init.AdSdkManager;
 import qfq.sdk.ads.core.BannerAdHandler;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqEventReporter;
 

@@ -16,7 +16,7 @@ import java.util.List;
 import ad.mediation.sdk.core.InteractionAdHandler;
 import ads.init.AdSdkManager;
 import app.ads.DensityUtil;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqEventReporter;
 

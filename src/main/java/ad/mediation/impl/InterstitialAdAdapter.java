@@ -17,7 +17,7 @@ import ad.mediation.sdk.core.PreferenceUtils;
 import app.ads.AdSelector;
 import app.ads.DeviceUtils;
 import app.ads.Logger;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqEventReporter;
 

@@ -14,7 +14,7 @@ import ad.mediation.PreferenceUtils;
 import ad.mediation.SplashAdHandler;
 import app.ad.splash.AdFactory;
 import app.ads.AdSelector;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
 
 /**

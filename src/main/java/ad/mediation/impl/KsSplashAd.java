@@ -16,7 +16,7 @@ import ad.mediation.SplashAdHandler.SplashAdCallback;
 import app.ads.AdSelector;
 import app.ads.DeviceUtils;
 import app.ads.JsonUtil2;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqEventReporter;
 

@@ -25,7 +25,7 @@ import ad.mediation.PreferenceUtils.AdCacheListener;
 import ads.init.AdSdkManager;
 import app.ads.DensityUtil;
 import app.ads.DeviceUtils;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqEventReporter;
 

@@ -22,7 +22,7 @@ import ad.mediation.AdRequester;
 import ad.mediation.NativeAdLoader;
 import ad.mediation.PreferenceUtils;
 import ad.mediation.SplashHelper;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqEventReporter;
 

@@ -23,7 +23,7 @@ import ad.mediation.sdk.core.preload.AdCacheListener;
 import app.ads.AdSelector;
 import app.ads.DensityUtil;
 import app.ads.DeviceUtils;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqEventReporter;
 

@@ -15,7 +15,7 @@ import app.net.ApiClient;
 import app.ads.AdSelector;
 import net.braretro.NetworkResponse;
 import ad.launch.AdCallback;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqEventReporter;
 import com.ads.sdk.tool.model.res.QfqRespSelfAd;

@@ -15,7 +15,7 @@ import ad.mediation.SplashHelper;
 import ad.mediation.StatusBarUtils;
 import app.net.ApiClient;
 import net.braretro.NetworkResponse;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqEventReporter;
 import qfq.sdk.core.tool.model.res.QfqRespSelfAd;

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 
 import ads.init.AdSdkManager;
 import ad.mediation.sdk.core.SplashAdHandler;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqEventReporter;
 

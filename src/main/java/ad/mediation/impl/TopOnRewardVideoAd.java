@@ -18,7 +18,7 @@ import app.ads.AdSelector;
 import app.ads.DeviceUtils;
 import app.ads.Logger;
 import ads.init.AdSdkManager;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqEventReporter;
 import ad.mediation.sdk.core.DrawAd;

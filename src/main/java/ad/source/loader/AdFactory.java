@@ -3,7 +3,7 @@ package ad.source.loader;
 import android.app.Activity;
 
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
-import com.ads.sdk.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqTemplate;
 
 import ad.video.cache.AdSelector;

@@ -10,7 +10,7 @@ import app.ads.mediation.GromoreFeedAd;
 import app.ads.mediation.SelfFeedAdAdapter;
 
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
-import app.sdk.core.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 
 import ad.video.FeedAdLoader;
 

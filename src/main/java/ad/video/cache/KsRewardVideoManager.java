@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
-import app.sdk.core.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 
 import ad.video.listener.RewardVideoListener;
 

@@ -24,7 +24,7 @@ import app.ads.sdk.core.bidding.AdBiddingParams;
 import ad.video.cache.DensityUtils;
 import ad.video.cache.DeviceInfoUtil;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
-import lib.adkit.platform.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
 
 /**

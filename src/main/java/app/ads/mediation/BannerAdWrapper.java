@@ -19,7 +19,7 @@ import app.ads.sdk.core.BannerAdController;
 import app.adsdk.AdManager;
 import ad.video.cache.DeviceInfoUtil;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
-import lib.adsdk.core.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
 
 /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import ad.source.loader.AdFactory;
 import ad.video.cache.AdSelector;
-import com.adsdk.common.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import app.ads.sdk.core.AdBase;
 import app.ads.sdk.core.AdChannelAd;

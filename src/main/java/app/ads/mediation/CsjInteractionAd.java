@@ -17,7 +17,7 @@ import app.ads.sdk.core.AdHolder;
 import app.adsdk.AdManager;
 import ad.video.cache.DensityUtils;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
-import com.mobile.ads.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
 
 public class CsjInteractionAd extends BaseAdController implements AdHolder {

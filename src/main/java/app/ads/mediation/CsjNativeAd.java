@@ -18,7 +18,7 @@ import app.ads.sdk.core.BannerAdController;
 import app.adsdk.AdManager;
 import ad.video.cache.DensityUtils;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
-import com.adsdk.client.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
 
 /**

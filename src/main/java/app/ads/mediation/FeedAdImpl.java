@@ -23,7 +23,7 @@ import java.util.List;
 
 import host.feed.sdk.R;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
-import host.feed.sdk.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
 import ad.source.loader.MainThreadScheduler;
 import app.adsdk.AdManager;

@@ -11,7 +11,7 @@ import ad.video.cache.ToutiaoVideoManager;
 import app.ads.sdk.core.listener.FullScreenLoadListener;
 import app.adsdk.AdManager;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
-import com.client.sdk.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
 
 /**

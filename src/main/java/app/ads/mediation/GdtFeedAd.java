@@ -32,7 +32,7 @@ import ad.video.cache.DeviceInfoUtil;
 import ad.video.cache.ImageLoader;
 import host.app.sdk.R;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
-import host.app.sdk.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
 import viewkit.binding.ViewHolder;
 

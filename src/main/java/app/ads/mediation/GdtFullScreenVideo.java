@@ -11,7 +11,7 @@ import com.qq.e.comm.util.AdError;
 import app.ads.sdk.core.BannerAd;
 import ad.video.cache.DeviceInfoUtil;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
-import lib.adkit.platform.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
 
 /**

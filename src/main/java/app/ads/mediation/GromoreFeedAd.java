@@ -27,7 +27,7 @@ import app.adsdk.AdManager;
 import ad.video.cache.DensityUtils;
 import ad.video.cache.DeviceInfoUtil;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
-import com.mobile.ads.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
 
 public class GromoreFeedAd extends BaseAdController implements FeedAdLoader, AdLifecycle, NativeAdLoader.AdLoadListener<GMNativeAd, FeedAdLoader.FeedAdCallback> {

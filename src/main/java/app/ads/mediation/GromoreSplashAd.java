@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.ads.sdk.core.SplashAdLoader;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
-import com.mobile.ads.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 
 public class GromoreSplashAd extends BaseAdController implements SplashAdLoader {
     public FullScreenAd splashLoader;

@@ -14,7 +14,7 @@ import com.anythink.interstitial.api.ATInterstitialExListener;
 
 import ad.video.cache.DeviceInfoUtil;
 import ad.video.cache.LogUtils;
-import com.adsdk.common.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
 import app.ads.sdk.core.AdHolder;

@@ -19,7 +19,7 @@ import ad.video.cache.AppFlags;
 import ad.video.cache.DeviceInfoUtil;
 import ad.video.cache.JsonUtils;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
-import ads.client.runtime.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
 import app.ads.SplashAdLoader;
 

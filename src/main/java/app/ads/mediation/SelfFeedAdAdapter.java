@@ -16,7 +16,7 @@ import app.ads.sdk.core.http.request.HttpRequestCallbacks;
 import app.ads.sdk.core.net.AdNetwork;
 import app.ads.sdk.core.self.SelfFeedAdInteractionListener;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
-import com.client.sdk.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
 import com.client.sdk.tool.model.res.QfqRespSelfAd;
 import com.client.sdk.tool.outer.net.QfqVolleyError;

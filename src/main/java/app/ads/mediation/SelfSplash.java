@@ -16,7 +16,7 @@ import app.ads.sdk.core.http.volley.HttpRequestCallbacks;
 import app.ads.sdk.core.listener.SplashInteractionListener;
 import ad.video.cache.AdSelector;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
-import lib.adkit.platform.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
 import lib.adkit.platform.tool.model.res.QfqRespSelfAd;
 import lib.adkit.platform.tool.outer.net.QfqVolleyError;

@@ -18,7 +18,7 @@ import app.ads.sdk.core.AdLifecycle;
 import app.ads.sdk.core.BannerAd;
 import app.ads.sdk.core.bidding.AdBiddingParams;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
-import adsdk.client.platform.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
 
 public class TopOnInterstitialAd extends BaseAdController implements BannerAd, AdLifecycle, AdCache.AdDelegate<ATInterstitial, BannerAd.FullScreenAdCallback> {

@@ -23,7 +23,7 @@ import ad.video.cache.DeviceInfoUtil;
 import ad.video.cache.LogUtils;
 import adsupport.timer.core.internal.handle.AdHandle;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
-import app.sdk.client.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
 
 /**

@@ -24,7 +24,7 @@ import app.ads.sdk.core.AdLifecycle;
 import app.ads.sdk.core.SplashAdLoader;
 import app.ads.sdk.core.bidding.AdBiddingParams;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
-import adsdk.client.platform.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
 
 public class TopOnSplashAd extends BaseAdController implements SplashAdLoader, AdLifecycle, AdCache.AdDelegate<ATSplashAd, SplashAdLoader.SplashAdCallback> {

@@ -20,7 +20,7 @@ import java.util.List;
 import ad.video.cache.DensityUtils;
 import ad.video.cache.DeviceInfoUtil;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
-import ads.client.runtime.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
 import app.ads.AdLifecycle;
 import app.ads.CachedAd;

@@ -11,7 +11,7 @@ import com.tencent.mmkv.MMKV;
 import org.json.JSONObject;
 
 import ran1.kd5.ggcwt.storage.QfqHomeSettingModel;
-import ran1.kd5.ggcwt.user.QfqCheckInDialog;
+import ran8.fr4.chxyvqqwgp.user.QfqCheckInDialog;
 import ran1.kd5.ggcwt.user.QfqNewcomerRewardDialog;
 
 import app.ad.util.AdLoader;

@@ -7,7 +7,7 @@ import app.image.UpdateChecker;
 import app.helper.system.ToastUtils;
 import app.helper.system.AppInfoUtils;
 import app.actions.ServiceLocator;
-import app.dialog.UpdateDialog;
+import app.update.ui.UpdateDialog;
 
 public class DefaultUpdateChecker implements UpdateChecker {
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import host.app.main.R;
 import host.app.main.service.QfqUpdateService;
 
-import module.lib.core.tool.inner.entities.QfqUpdateInfoModel;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.inner.entities.QfqUpdateInfoModel;
 
 import app.ad.util.ToastUtil;
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import java.lang.ref.WeakReference;
 
-import ran1.kd5.ggcwt.QfqBaseMainActivity;
+import ran8.fr4.chxyvqqwgp.QfqBaseMainActivity;
 import host.app.main.util.QfqActivityUtil;
 import ran1.kd5.ggcwt.web.QfqCommonWebActivity;
 

@@ -20,8 +20,8 @@ import java.util.Set;
 
 import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
 import appshell.client.main.splash.QfqPrivacyActivity;
-import appshell.client.main.splash.QfqSplashConfig;
-import appshell.client.main.splash.QfqSplashManager;
+import ran1.kd5.ggcwt.splash.QfqSplashConfig;
+import ran1.kd5.ggcwt.splash.QfqSplashManager;
 import ran8.fr4.chxyvqqwgp.util.QfqActivityUtil;
 
 import plugin.host.config.AdConfigHelper;

@@ -34,12 +34,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.component.base.ab.ABTestConfig;
-import main.app.base.ad.QfqAdLoaderUtil;
+import app.main.feature.ad.QfqAdLoaderUtil;
 import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
-import appshell.client.main.splash.QfqSplashManager;
+import ran1.kd5.ggcwt.splash.QfqSplashManager;
 import ran8.fr4.chxyvqqwgp.splash.base_abstract.QfqBaseSplashActivity;
-import main.app.base.storage.QfqBaseDataModel;
-import main.app.base.storage.QfqHomeSettingModel;
+import ran1.kd5.ggcwt.storage.QfqBaseDataModel;
+import ran1.kd5.ggcwt.storage.QfqHomeSettingModel;
 import ran8.fr4.chxyvqqwgp.storage.app.ThreeDayNoInstallListItemModel;
 import ran8.fr4.chxyvqqwgp.storage.app.ThreeDayNoInstallListModel;
 import ran8.fr4.chxyvqqwgp.user.QfqCheckInDialog;

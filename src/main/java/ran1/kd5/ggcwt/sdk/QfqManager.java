@@ -34,7 +34,7 @@ import host.app.main.R;
 import ran1.kd5.ggcwt.loader.QfqAdLoaderImpl;
 import ran1.kd5.ggcwt.loader.QfqDataLoaderImpl;
 import ran1.kd5.ggcwt.loader.QfqNetworkLoaderImpl;
-import ran1.kd5.ggcwt.splash.QfqPrivacyActivity;
+import appshell.client.main.splash.QfqPrivacyActivity;
 import ran1.kd5.ggcwt.storage.QfqBaseDataModel;
 import host.app.main.util.QfqHttpUtil;
 

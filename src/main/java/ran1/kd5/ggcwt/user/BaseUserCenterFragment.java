@@ -25,8 +25,8 @@ import org.json.JSONObject;
 
 import ran1.kd5.ggcwt.R;
 import app.main.feature.ad.QfqAdLoaderUtil;
-import ran1.kd5.ggcwt.settings.QfqPermissionActivity;
-import ran1.kd5.ggcwt.settings.QfqSettingsActivity;
+import appshell.client.main.settings.QfqPermissionActivity;
+import appshell.client.main.settings.QfqSettingsActivity;
 import ran1.kd5.ggcwt.storage.TabItemModel;
 import ran1.kd5.ggcwt.user.viewholder.UserSettingViewHolder;
 

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.Nullable;
 
-import ran7.pl4.rmqjfhjifqk.tool.activity.QfqWebViewActivity;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.QfqWebViewActivity;
 
 import app.ad.util.ScreenGuard;
 import app.ad.util.WindowHeightAdjuster;

@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
 import ran1.kd5.ggcwt.sdk.QfqManager;
 
 import ran7.pl4.rmqjfhjifqk.tool.inner.fragment.QfqWebViewFragment;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqPageConfig;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqPageConfig;
 import ran7.pl4.rmqjfhjifqk.tool.view.QfqBaseX5WebView;
 
 import app.ad.util.ScreenGuard;

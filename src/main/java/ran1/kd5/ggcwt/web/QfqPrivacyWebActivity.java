@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import host.client.core.R;
-import ran1.kd5.ggcwt.splash.QfqPrivacyActivity;
+import appshell.client.main.splash.QfqPrivacyActivity;
 
 import ran7.pl4.rmqjfhjifqk.tool.activity.QfqExtWebActivity;
 

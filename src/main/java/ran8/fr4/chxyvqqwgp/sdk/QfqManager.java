@@ -42,7 +42,7 @@ import app.core.client.loader.QfqAdLoaderImpl;
 import app.core.client.loader.QfqDataLoaderImpl;
 import app.core.client.loader.QfqNetworkLoaderImpl;
 import appshell.client.main.splash.QfqPrivacyActivity;
-import ran8.fr4.chxyvqqwgp.storage.QfqBaseDataModel;
+import ran1.kd5.ggcwt.storage.QfqBaseDataModel;
 import ran8.fr4.chxyvqqwgp.util.QfqHttpUtil;
 
 import app.config.ConfigListener;

@@ -24,10 +24,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import mobile.client.app.R;
-import mobile.client.app.ad.QfqAdLoaderUtil;
+import app.main.feature.ad.QfqAdLoaderUtil;
 import appshell.client.main.settings.QfqPermissionActivity;
 import appshell.client.main.settings.QfqSettingsActivity;
-import mobile.client.app.storage.TabItemModel;
+import ran1.kd5.ggcwt.storage.TabItemModel;
 import ran8.fr4.chxyvqqwgp.user.viewholder.UserSettingViewHolder;
 
 import com.google.gson.reflect.TypeToken;

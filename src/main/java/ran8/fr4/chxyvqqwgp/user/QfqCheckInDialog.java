@@ -36,8 +36,8 @@ import org.json.JSONObject;
 import lib.ui.kit.tool.view.round.widget.GeneralRoundFrameLayout;
 
 import app.module.checkin.R;
-import app.module.checkin.ad.QfqAdLoaderUtil;
-import app.module.checkin.storage.QfqHomeSettingModel;
+import app.main.feature.ad.QfqAdLoaderUtil;
+import ran1.kd5.ggcwt.storage.QfqHomeSettingModel;
 import ran8.fr4.chxyvqqwgp.util.QfqHttpUtil;
 
 import app.user.UserViewModel;

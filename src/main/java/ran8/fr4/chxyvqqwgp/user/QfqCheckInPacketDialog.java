@@ -15,8 +15,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import org.json.JSONObject;
 
 import com.rewards.app.R;
-import com.rewards.app.ad.QfqAdLoaderUtil;
-import com.rewards.app.storage.QfqHomeSettingModel;
+import app.main.feature.ad.QfqAdLoaderUtil;
+import ran1.kd5.ggcwt.storage.QfqHomeSettingModel;
 import ran8.fr4.chxyvqqwgp.util.QfqHttpUtil;
 
 import app.user.UserViewModel;

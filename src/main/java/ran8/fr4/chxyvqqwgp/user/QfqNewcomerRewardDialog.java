@@ -15,8 +15,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.Locale;
 
 import com.rewards.app.R;
-import com.rewards.app.ad.QfqAdLoaderUtil;
-import com.rewards.app.storage.QfqHomeSettingModel;
+import app.main.feature.ad.QfqAdLoaderUtil;
+import ran1.kd5.ggcwt.storage.QfqHomeSettingModel;
 
 import app.user.UserViewModel;
 import core.common.common.helper.ActivityUtils;

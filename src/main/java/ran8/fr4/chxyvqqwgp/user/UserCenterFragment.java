@@ -13,8 +13,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
 import java.util.ArrayList;
 
 import com.rewards.app.R;
-import com.rewards.app.info.QfqInfoActivity;
-import com.rewards.app.storage.QfqBaseDataModel;
+import ran1.kd5.ggcwt.info.QfqInfoActivity;
+import ran1.kd5.ggcwt.storage.QfqBaseDataModel;
 
 import app.user.MenuItem;
 import app.user.UserViewModel;

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import host.app.shell.R;
-import host.app.shell.ad.QfqAdLoaderUtil;
+import app.main.feature.ad.QfqAdLoaderUtil;
 
 import app.helper.system.DensityUtil;
 import app.base.core.ads.BannerAdapter;

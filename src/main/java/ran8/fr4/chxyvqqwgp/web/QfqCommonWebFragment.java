@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
 
-import lib.web.kit.tool.inner.fragment.QfqWebViewFragment;
+import ran7.pl4.rmqjfhjifqk.tool.inner.fragment.QfqWebViewFragment;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqPageConfig;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.view.QfqBaseX5WebView;
 

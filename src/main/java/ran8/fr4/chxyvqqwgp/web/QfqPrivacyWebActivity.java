@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.QfqExtWebActivity;
+import ran7.pl4.rmqjfhjifqk.tool.activity.QfqExtWebActivity;
 
 import host.app.shell.R;
 import appshell.client.main.splash.QfqPrivacyActivity;

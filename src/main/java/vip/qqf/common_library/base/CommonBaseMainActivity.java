@@ -12,7 +12,7 @@ import java.util.List;
 
 import ran8.fr4.chxyvqqwgp.QfqBaseMainActivity;
 import app.component.base.ab.ABTestConfig;
-import platform.base.core.ad.QfqAdLoaderUtil;
+import app.main.feature.ad.QfqAdLoaderUtil;
 import appshell.client.main.settings.QfqPermissionActivity;
 import platform.base.core.storage.QfqPermissionModel;
 import ran8.fr4.chxyvqqwgp.util.QfqActivityUtil;

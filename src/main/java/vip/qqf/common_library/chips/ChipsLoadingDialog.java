@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.base.QfqBaseActivity;
 
-import sdk.service.module.ad.QfqAdLoaderUtil;
+import app.main.feature.ad.QfqAdLoaderUtil;
 import ran8.fr4.chxyvqqwgp.util.QfqHttpUtil;
 
 import app.guard.RiskGuard;

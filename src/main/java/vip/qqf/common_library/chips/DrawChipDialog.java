@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator;
 
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.base.QfqBaseActivity;
 
-import sdk.service.module.ad.QfqAdLoaderUtil;
+import app.main.feature.ad.QfqAdLoaderUtil;
 
 import app.guard.RiskGuard;
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.base.QfqBaseActivity;
 
-import platform.qfq.sdk.ad.QfqAdLoaderUtil;
+import app.main.feature.ad.QfqAdLoaderUtil;
 import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
 import ran8.fr4.chxyvqqwgp.util.QfqHttpUtil;
 

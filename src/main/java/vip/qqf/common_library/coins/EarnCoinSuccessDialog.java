@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.base.QfqBaseActivity;
 
-import platform.qfq.sdk.storage.QfqBaseDataModel;
+import ran1.kd5.ggcwt.storage.QfqBaseDataModel;
 
 import app.guard.RiskGuard;
 

@@ -15,8 +15,8 @@ import java.util.Locale;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.base.QfqBaseActivity;
 
 import app.component.base.ab.ABTestConfig;
-import sdk.ad.core.ad.QfqAdLoaderUtil;
-import sdk.ad.core.storage.QfqBaseDataModel;
+import app.main.feature.ad.QfqAdLoaderUtil;
+import ran1.kd5.ggcwt.storage.QfqBaseDataModel;
 import ran8.fr4.chxyvqqwgp.view.QfqFeedAdView;
 
 import app.reward.WithdrawRewardManager;

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.base.QfqBaseActivity;
 
-import sdk.ad.core.ad.QfqAdLoaderUtil;
+import app.main.feature.ad.QfqAdLoaderUtil;
 import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
 import ran8.fr4.chxyvqqwgp.util.QfqHttpUtil;
 

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
-import library.common.core.storage.QfqRewardModel;
+import ran1.kd5.ggcwt.storage.QfqRewardModel;
 import ran8.fr4.chxyvqqwgp.util.QfqHttpUtil;
 
 import app.guard.RiskGuard;

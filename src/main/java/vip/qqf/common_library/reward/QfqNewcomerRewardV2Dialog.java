@@ -21,7 +21,7 @@ import java.util.Map;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.base.QfqBaseActivity;
 
 import app.component.base.ab.ABTestConfig;
-import library.common.core.ad.QfqAdLoaderUtil;
+import app.main.feature.ad.QfqAdLoaderUtil;
 import ran8.fr4.chxyvqqwgp.util.QfqHttpUtil;
 
 import app.reward.WithdrawRewardManager;

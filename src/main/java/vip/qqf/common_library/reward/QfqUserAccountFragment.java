@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.Locale;
 
-import common.base.core.info.QfqInfoActivity;
+import ran1.kd5.ggcwt.info.QfqInfoActivity;
 import appshell.client.main.settings.QfqPermissionActivity;
-import common.base.core.storage.QfqBaseDataModel;
+import ran1.kd5.ggcwt.storage.QfqBaseDataModel;
 
 import app.reward.WithdrawRewardManager;
 

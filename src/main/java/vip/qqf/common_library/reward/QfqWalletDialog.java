@@ -28,11 +28,11 @@ import org.json.JSONObject;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.base.QfqBaseActivity;
 
 import app.component.base.ab.ABTestConfig;
-import core.qfq.component.ad.QfqAdLoaderUtil;
+import app.main.feature.ad.QfqAdLoaderUtil;
 import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
-import core.qfq.component.storage.QfqBaseDataModel;
-import core.qfq.component.storage.QfqWithdrawListModel;
-import core.qfq.component.storage.QfqWithdrawModel;
+import ran1.kd5.ggcwt.storage.QfqBaseDataModel;
+import ran1.kd5.ggcwt.storage.QfqWithdrawListModel;
+import ran1.kd5.ggcwt.storage.QfqWithdrawModel;
 import ran8.fr4.chxyvqqwgp.util.QfqHttpUtil;
 
 import app.reward.WithdrawRewardManager;

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import app.component.base.ab.ABTestConfig;
-import common.base.core.ad.QfqAdLoaderUtil;
-import common.base.core.storage.QfqRewardModel;
+import app.main.feature.ad.QfqAdLoaderUtil;
+import ran1.kd5.ggcwt.storage.QfqRewardModel;
 import ran8.fr4.chxyvqqwgp.util.QfqHttpUtil;
 
 import app.guard.RiskGuard;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import feature.ui.center.info.QfqInfoActivity;
+import ran1.kd5.ggcwt.info.QfqInfoActivity;
 import appshell.client.main.settings.QfqSettingsActivity;
 import ran8.fr4.chxyvqqwgp.user.BaseUserCenterFragment;
 

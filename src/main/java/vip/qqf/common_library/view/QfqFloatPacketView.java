@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 import app.component.base.ab.ABTestConfig;
 import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
-import qfq.base.core.storage.QfqWithdrawListModel;
+import ran1.kd5.ggcwt.storage.QfqWithdrawListModel;
 import ran8.fr4.chxyvqqwgp.util.QfqHttpUtil;
 
 import app.reward.WithdrawRewardManager;

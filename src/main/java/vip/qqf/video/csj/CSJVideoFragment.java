@@ -34,7 +34,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
-import framework.shared.base.storage.QfqBaseDataModel;
+import ran1.kd5.ggcwt.storage.QfqBaseDataModel;
 import ran8.fr4.chxyvqqwgp.util.QfqHttpUtil;
 
 import adsdk.app.core.draw.AdAdapterBase;

@@ -34,7 +34,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
-import platform.core.library.storage.QfqBaseDataModel;
+import ran1.kd5.ggcwt.storage.QfqBaseDataModel;
 import ran8.fr4.chxyvqqwgp.util.QfqHttpUtil;
 
 import app.reward.WithdrawRewardManager;

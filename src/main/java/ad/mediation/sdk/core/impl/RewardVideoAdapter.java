@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import ad.mediation.sdk.core.DrawAd;
 import ad.launch.RewardVideoService;
 import ad.mediation.sdk.core.launch.RewardVideoServiceImpl;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqEventReporter;
 

@@ -11,7 +11,7 @@ import app.ads.sdk.core.BannerAdController;
 import ad.video.cache.AdSelector;
 import ad.video.cache.DeviceInfoUtil;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
-import lib.video.reward.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
 
 public class BannerAd extends BaseAdController implements BannerAdController {

@@ -14,8 +14,8 @@ import app.ads.sdk.core.RewardLoader;
 import ad.video.cache.DeviceInfoUtil;
 import app.adsdk.AdManager;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.dialog.QfqVideoDialog1Activity;
-import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.dialog.QfqVideoDialog2Activity;
-import lib.video.reward.tool.model.QfqAdSlot;
+import ran7.pl4.rmqjfhjifqk.tool.activity.dialog.QfqVideoDialog2Activity;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.deliver.QfqPullVideoDialog2Model;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.deliver.QfqPullVideoDialogModel;
 

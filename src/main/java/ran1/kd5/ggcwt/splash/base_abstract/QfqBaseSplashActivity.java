@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import ran1.kd5.ggcwt.R;
 import ran1.kd5.ggcwt.sdk.QfqManager;
-import ran1.kd5.ggcwt.splash.QfqPrivacyActivity;
+import appshell.client.main.splash.QfqPrivacyActivity;
 import ran1.kd5.ggcwt.splash.QfqSplashConfig;
 import ran1.kd5.ggcwt.splash.QfqSplashManager;
 

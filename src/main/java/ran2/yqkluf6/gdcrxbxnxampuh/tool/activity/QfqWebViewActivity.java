@@ -47,7 +47,7 @@ import org.json.JSONObject;
 import app.web.sdk.R;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.base.QfqBaseActivity;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.dialog.QfqVideoDialog1Activity;
-import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.dialog.QfqVideoDialog2Activity;
+import ran7.pl4.rmqjfhjifqk.tool.activity.dialog.QfqVideoDialog2Activity;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqPageConfig;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqWebViewConfig;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.deliver.QfqPullVideoDialog2Model;

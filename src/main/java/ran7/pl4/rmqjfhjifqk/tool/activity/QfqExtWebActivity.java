@@ -29,7 +29,7 @@ import java.util.Map;
 
 import ran7.pl4.rmqjfhjifqk.R;
 import ran7.pl4.rmqjfhjifqk.tool.activity.base.QfqBaseActivity;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqPageConfig;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqPageConfig;
 import ran7.pl4.rmqjfhjifqk.tool.view.QfqBaseWebView;
 import ran7.pl4.rmqjfhjifqk.tool.view.QfqNetErrorView;
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import ran7.pl4.rmqjfhjifqk.tool.model.req.QfqReqEventReport;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.req.QfqReqEventReport;
 
 import app.ads.JsonUtil2;
 import app.net.ApiClient;

@@ -31,8 +31,8 @@ import java.util.Locale;
 import ran8.fr4.chxyvqqwgp.R;
 import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
 import appshell.client.main.splash.QfqPrivacyActivity;
-import appshell.client.main.splash.QfqSplashConfig;
-import appshell.client.main.splash.QfqSplashManager;
+import ran1.kd5.ggcwt.splash.QfqSplashConfig;
+import ran1.kd5.ggcwt.splash.QfqSplashManager;
 
 import app.config.ConfigListener;
 import core.base.common.helper.AdDialogHelper;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.qfq.core.info.QfqInfoActivity;
+import ran1.kd5.ggcwt.info.QfqInfoActivity;
 import appshell.client.main.settings.QfqPermissionActivity;
 
 import app.helper.system.PageNavigator;

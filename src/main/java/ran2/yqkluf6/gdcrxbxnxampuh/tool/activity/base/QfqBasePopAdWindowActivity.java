@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.adkit.client.R;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
-import app.adkit.client.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.deliver.QfqPopWindowModel;
 
 import adsdk.core.api.base.FeedAdLoader;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import app.adkit.client.R;
-import app.adkit.client.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 
 import adsdk.core.api.base.AdBase;
 import adsdk.core.api.base.AdHolder;

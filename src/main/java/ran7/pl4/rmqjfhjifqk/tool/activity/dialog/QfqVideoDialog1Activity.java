@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ad.sdk.R;
-import ran7.pl4.rmqjfhjifqk.tool.model.deliver.QfqPullVideoDialogModel;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.deliver.QfqPullVideoDialogModel;
 
 import lib.adsdk.core.api.AdAdapterBase;
 import app.ad.splash.DelayedHandler;

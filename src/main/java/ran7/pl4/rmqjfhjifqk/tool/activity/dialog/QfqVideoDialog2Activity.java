@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ad.sdk.R;
-import ran7.pl4.rmqjfhjifqk.tool.model.deliver.QfqPullVideoDialog2Model;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.deliver.QfqPullVideoDialog2Model;
 
 import app.ad.splash.DelayedHandler;
 import app.ads.DeviceUtils;

@@ -46,11 +46,11 @@ import org.json.JSONObject;
 import app.web.sdk.R;
 import ran7.pl4.rmqjfhjifqk.tool.activity.dialog.QfqVideoDialog1Activity;
 import ran7.pl4.rmqjfhjifqk.tool.activity.dialog.QfqVideoDialog2Activity;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqPageConfig;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqPageConfig;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqUserInfo;
-import ran7.pl4.rmqjfhjifqk.tool.model.deliver.QfqPullVideoDialog2Model;
-import ran7.pl4.rmqjfhjifqk.tool.model.deliver.QfqPullVideoDialogModel;
-import ran7.pl4.rmqjfhjifqk.tool.model.deliver.QfqRunningInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.deliver.QfqPullVideoDialog2Model;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.deliver.QfqPullVideoDialogModel;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.deliver.QfqRunningInfo;
 import app.web.sdk.tool.receive.callback.CallbackReceive;
 import ran7.pl4.rmqjfhjifqk.tool.view.QfqBaseX5WebView;
 
