@@ -46,7 +46,7 @@ import app.adsdk.AdManager;
 import sdk.core.internal.base.network.AdNetwork;
 import ad.video.cache.DeviceInfoUtil;
 import ad.video.cache.JsonUtils;
-import ad.video.cache.SignHelper;
+import ad.video.cache.RewardVideoAd;
 import ad.video.cache.SimInfoHelper;
 import sdk.core.internal.base.util.TrackHelper;
 
@@ -230,7 +230,7 @@ public class RiskDeviceChecker implements WallpaperListener {
         // Parts are joined with no separator, so only the joined text matters: ("ab", "c") and
         // ("a", "bc") give the same MD5. A null part would join as "null", which is why the check
         // path swaps nulls for EMPTY first.
-        return SignHelper.md5(androidId + mac + oaid + fingerprint);
+        return RewardVideoAd.md5(androidId + mac + oaid + fingerprint);
     }
 
     public final boolean isVpnActive() {

@@ -9,6 +9,7 @@ import java.io.File;
 
 import app.net.Network;
 import net.braretro.RequestQueue;
+import net.braretro.HttpStack;
 
 public class Volley
 {

@@ -1,12 +1,12 @@
 package net.braretro;
 
-import app.main.client.tool.outer.net.QfqRequest;
-import app.main.client.tool.outer.net.QfqVolleyError;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqRequest;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqVolleyError;
 
 public interface HttpStack {
 
     /**
      * Returns the raw response for one request. Failures are thrown as QfqVolleyError.
      */
-    HttpResponse performRequest(QfqRequest<?> request) throws QfqVolleyError;
+    app.volley.NetworkResponse performRequest(QfqRequest<?> request) throws QfqVolleyError;
 }

@@ -1,6 +1,6 @@
 package net.braretro;
 
-import app.main.client.tool.outer.net.QfqVolleyError;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqVolleyError;
 
 /**
  * Holds either a result with its cache entry or an error. The unused side is always null.

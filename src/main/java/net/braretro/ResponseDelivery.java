@@ -1,7 +1,7 @@
 package net.braretro;
 
-import app.main.client.tool.outer.net.QfqRequest;
-import app.main.client.tool.outer.net.QfqVolleyError;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqRequest;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqVolleyError;
 
 /**
  * Posts a request's response or error. One variant also carries a Runnable.

@@ -68,9 +68,9 @@ public class RewardVideoAd {
 			
 			json.put("_appid", AdManager.getInstance().getAppIdString());
 			json.put("_ts", ts);
-			json.put("_imei", JsonUtils.isBlank(StringUtils.getImei(AdManager.getInstance().getContext())) ? "" : StringUtils.getImei(AdManager.getInstance().getContext()));
+			json.put("_imei", JsonUtils.isBlank(DeviceInfoUtil.getImei(AdManager.getInstance().getContext())) ? "" : DeviceInfoUtil.getImei(AdManager.getInstance().getContext()));
 			json.put("_ch", JsonUtils.isBlank(AdManager.getInstance().getChannel()) ? "" : AdManager.getInstance().getChannel());
-			json.put("_av", JsonUtils.isBlank(StringUtils.getAppVersionName(AdManager.getInstance().getContext())) ? "" : StringUtils.getAppVersionName(AdManager.getInstance().getContext()));
+			json.put("_av", JsonUtils.isBlank(DeviceInfoUtil.getAppVersionName(AdManager.getInstance().getContext())) ? "" : DeviceInfoUtil.getAppVersionName(AdManager.getInstance().getContext()));
 			noopProbe();
 			json.put("_sv", AdManager.getInstance().getSdkVersion());
 			json.put("_token", JsonUtils.isBlank(AdManager.getInstance().getToken2()) ? "" : AdManager.getInstance().getToken2());
@@ -135,9 +135,9 @@ public class RewardVideoAd {
 			json.put("_appid", AdManager.getInstance().getFallbackAppId());
 			noopProbe();
 			json.put("_ts", ts);
-			json.put("_imei", JsonUtils.isBlank(StringUtils.getImei(AdManager.getInstance().getContext())) ? "" : StringUtils.getImei(AdManager.getInstance().getContext()));
+			json.put("_imei", JsonUtils.isBlank(DeviceInfoUtil.getImei(AdManager.getInstance().getContext())) ? "" : DeviceInfoUtil.getImei(AdManager.getInstance().getContext()));
 			json.put("_ch", JsonUtils.isBlank(AdManager.getInstance().getAppChannel()) ? "" : AdManager.getInstance().getAppChannel());
-			json.put("_av", JsonUtils.isBlank(StringUtils.getAppVersionName(AdManager.getInstance().getContext())) ? "" : StringUtils.getAppVersionName(AdManager.getInstance().getContext()));
+			json.put("_av", JsonUtils.isBlank(DeviceInfoUtil.getAppVersionName(AdManager.getInstance().getContext())) ? "" : DeviceInfoUtil.getAppVersionName(AdManager.getInstance().getContext()));
 			noopProbe();
 			json.put("_sv", AdManager.getInstance().getSdkVersion());
 			json.put("_token", JsonUtils.isBlank(AdManager.getInstance().getToken2()) ? "" : AdManager.getInstance().getToken2());

@@ -8,7 +8,7 @@ import app.ads.sdk.core.AdLoader;
 import app.actions.AdDispatcher;
 import ad.source.loader.CallbackManager;
 import ad.video.cache.DeviceInfoUtil;
-import ad.video.cache.SignHelper;
+import ad.video.cache.RewardVideoAd;
 
 /**
  * Loader keyed by a random token. The MD5 of the token is the key under which CallbackManager
@@ -65,7 +65,7 @@ public class TokenAdLoader implements AdLoader {
             scanStep("Knbgw", 0.94270337F, "Rjwjt");
             // This value is derived from the current token. Both are always cleared together, so
             // they stay in step.
-            encryptedToken = SignHelper.md5(getToken());
+            encryptedToken = RewardVideoAd.md5(getToken());
         }
         return encryptedToken;
     }

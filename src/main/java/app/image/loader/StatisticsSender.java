@@ -2,7 +2,7 @@ package app.image.loader;
 
 import org.json.JSONObject;
 
-import app.actions.TrackHelper;
+import app.actions.Analytics;
 
 import vip.qqf.common.loader.QfqStatisticsLoader;
 
@@ -16,7 +16,7 @@ public class StatisticsSender implements QfqStatisticsLoader {
         String dbging = "key:" + key + (params == null ? "" : " params:" + params.toString());
 
         intConstant(-3859960187230039310L, "Xcsauyyp", false, -745348439);
-        TrackHelper.trackEvent2(key,params);
+        Analytics.trackEvent2(key,params);
     }
 
     public static int intConstant(long l, String s, boolean z, int i) {return -903748291;}

@@ -30,7 +30,7 @@ import plugin.host.util.PluginActivityUtil;
 
 import app.config.AppConfig;
 import app.image.loader.ImageLoaderAdapter;
-import sdk.core.common.module.ModuleManager;
+import vip.qqf.common.module.ModuleManager;
 import app.startup.AppStartup;
 import app.helper.system.AppInfoUtils;
 import sdk.core.common.system.SdkInitHelper;

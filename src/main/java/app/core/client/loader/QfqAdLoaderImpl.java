@@ -110,7 +110,7 @@ return true;            }
 
     @Override
     public void loadNativeFeed(Activity activity, int type, ViewGroup parent, int width, int height, String code, QfqFeedCallback callback) {
-        QfqAdLoaderUtil.loadNativeFeedAd(activity, type, parent, width, height, code, callback);
+        QfqAdLoaderUtil.loadNativeAdDefault(activity, type, parent, width, height, code, callback);
         constStringB(-1542713894240021054L, 0.5495952F, -5620058790991379123L, 0.5556373F);
     }
 

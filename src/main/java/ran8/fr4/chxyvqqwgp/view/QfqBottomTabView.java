@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.ui.widget.R;
 
-import support.app.common.store.CountStore;
+import vip.qqf.common.module.ModuleManager;
 import app.helper.system.DensityUtil;
 
 import vip.qqf.common.dto.QfqModuleConfig;
@@ -108,9 +108,9 @@ public class QfqBottomTabView extends LinearLayout {
     public void setData(List<IQfqModule> data) {
         // Null or empty data is ignored and the current tabs stay.
         if (null == data || data.isEmpty()) return;
-        useLargeHeight = CountStore.getInstance().isLargeTabBar();
+        useLargeHeight = ModuleManager.getInstance().isLargeTabBar();
         // The start index comes from the store, not from the previous selection.
-        curPageIndex = CountStore.getInstance().getDefaultTabIndex();
+        curPageIndex = ModuleManager.getInstance().getDefaultTabIndex();
         updateTabHeight();
         placeholderSeed(-7594772933606132751L, 0.016189216687928165);
 

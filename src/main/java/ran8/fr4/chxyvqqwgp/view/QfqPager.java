@@ -12,14 +12,14 @@ import java.util.List;
 
 import host.app.shell.R;
 
-import app.base.core.module.CountStore;
+import vip.qqf.common.module.ModuleManager;
 
 import vip.qqf.common.module.IQfqModule;
 
 public class QfqPager extends RelativeLayout {
 
     public final QfqBottomTabView tabView;
-    public final CountStore moduleManager;
+    public final ModuleManager moduleManager;
 
     public QfqPager(Context context) {
         this(context, null);
@@ -39,7 +39,7 @@ public class QfqPager extends RelativeLayout {
      */
     public QfqPager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        moduleManager = CountStore.getInstance();
+        moduleManager = ModuleManager.getInstance();
         LayoutInflater.from(context).inflate(R.layout.qfq_pager, this);
         tabView = findViewById(R.id.bottom_tab_view);
     }

@@ -67,7 +67,7 @@ import ad.video.cache.DeviceInfoUtil;
 import ad.video.cache.JsonUtils;
 import ad.video.cache.UsageAccessHelper;
 import sdk.web.core.common.util.ToastUtils;
-import ad.video.cache.SignHelper;
+import ad.video.cache.RewardVideoAd;
 import sdk.web.core.common.activity.ActivityBridge;
 import sdk.web.core.common.bridge.JsBridge;
 import sdk.web.core.common.bridge.NativeAdLoader;
@@ -633,7 +633,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements CountStore, A
     private void registerMessageListener() {
         if (!DeviceInfoUtil.isEmpty(fromUrl)) {
             // 注册通知监听
-            mNotificationName = SignHelper.md5(fromUrl);
+            mNotificationName = RewardVideoAd.md5(fromUrl);
             CallbackManager.getInstance().addCallback(mNotificationName, new CallbackManager.Callback() {
                 @Override
                 public void onResult(String result) {

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.adsdk.AdManager;
-import ad.video.cache.SignHelper;
+import ad.video.cache.RewardVideoAd;
 import qfq.sdk.base.common.util.StringUtils;
 
 /**
@@ -228,7 +228,7 @@ public class QfqReqEventReport extends QfqReqBaseConvertJs {
         } finally {
             // Signing runs in finally, after all fields are in place. So even when a put fails
             // partway, the body is signed over whatever keys it holds by then.
-            SignHelper.signEvent(jsObj);
+            RewardVideoAd.buildSignedJson(jsObj);
         }
         return jsObj;
     }

@@ -11,7 +11,7 @@ import app.adsdk.AdManager;
 import ad.video.cache.ConfigPrefs;
 import ad.video.cache.DensityUtils;
 import ad.video.cache.DeviceInfoUtil;
-import ad.video.cache.SignHelper;
+import ad.video.cache.RewardVideoAd;
 import qfq.sdk.base.common.util.StringUtils;
 
 /**
@@ -63,7 +63,7 @@ public class QfqReqInfo extends QfqReqBaseConvertJs {
         } finally {
             // Signed last, in finally, so the signature covers every key present even after a
             // JSONException.
-            SignHelper.signInfo(jsObj);
+            RewardVideoAd.buildSignedJsonAlt(jsObj);
         }
         return jsObj;
     }

@@ -1,0 +1,9 @@
+/* Stand-in for the X5 (TBS) WebView SDK (com.tencent.smtt): a plain placeholder over android.webkit, not the real SDK. */
+package com.tencent.smtt.export.external.interfaces;
+
+/** Decides on a page whose certificate failed. */
+public interface SslErrorHandler {
+    void proceed();
+
+    void cancel();
+}
