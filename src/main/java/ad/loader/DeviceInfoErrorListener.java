@@ -1,6 +1,6 @@
 package ad.loader;
 
-import com.sdk.client.tool.outer.net.QfqVolleyError;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqVolleyError;
 
 import net.braretro.NetworkResponse;
 

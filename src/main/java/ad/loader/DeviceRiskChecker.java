@@ -34,7 +34,7 @@ import net.security.device.api.SecurityToken;
 import org.json.JSONObject;
 
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqDeviceInfo;
-import com.sdk.client.tool.outer.net.QfqVolleyError;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqVolleyError;
 import com.sdk.client.tool.risk.QfqRiskActivity;
 
 import app.ads.SignatureHelper;

@@ -33,7 +33,7 @@ import ran7.pl4.rmqjfhjifqk.tool.model.QfqMatchInfo;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqUser;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.req.QfqReqInfo;
 import ad.sdk.core.tool.model.req.QfqReqInit;
-import ad.sdk.core.tool.outer.net.QfqVolleyError;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqVolleyError;
 import ad.sdk.core.tool.receive.QfqActiveStateReceiver;
 import ran7.pl4.rmqjfhjifqk.tool.view.GlobalAdapter;
 

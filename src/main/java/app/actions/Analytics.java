@@ -23,7 +23,7 @@ import ad.video.cache.NetworkUtil;
 import ad.video.cache.PopupRouter;
 import ad.source.loader.PendingEvents;
 import app.adsdk.AdManager;
-import app.net.NetworkClient;
+import app.net.AdNetwork;
 
 /**
  * Static wrapper around the Sensors Data SDK covering start-up, identity, super properties, device
@@ -157,7 +157,7 @@ public class Analytics {
                 false, true);
         requestObject.setEventName(eventName);
         requestObject.setSensorData(object);
-        NetworkClient.getClient().send(requestObject, null, null);
+        AdNetwork.getInstance().send(requestObject, null, null);
     }
 
     /**

@@ -3,13 +3,13 @@ package app.actions;
 import org.json.JSONObject;
 
 import app.adsdk.AdManager;
-import ad.video.cache.ConfigPrefs;
+import ad.video.cache.SettingsStore;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdConfig;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqTemplate;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqVolleyError;
 
-import app.net.NetworkClient;
-import app.http.core.HttpRequestCallbacks;
+import app.net.AdNetwork;
+import app.net.HttpRequestCallbacks;
 
 /**
  * Implements ApiService on top of state held by the AdManager singleton; the two sensors requests
@@ -57,7 +57,7 @@ public class ApiClient implements ApiService {
             return;
         }
         markEvent();
-        NetworkClient.getClient().requestSensorsProfile(url, optFlag, object, new HttpRequestCallbacks.JsonResponseListener<JSONObject>() {
+        AdNetwork.getInstance().postJson(url, optFlag, object, new HttpRequestCallbacks.JsonResponseListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 callback.onResponse(response);
@@ -91,7 +91,7 @@ public class ApiClient implements ApiService {
             return;
         }
         markEvent();
-        NetworkClient.getClient().requestSensorsEvent(url, optFlag, object, new HttpRequestCallbacks.JsonResponseListener<JSONObject>() {
+        AdNetwork.getInstance().postRequest(url, optFlag, object, new HttpRequestCallbacks.JsonResponseListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 callback.onResponse(response);
@@ -133,7 +133,7 @@ public class ApiClient implements ApiService {
         markStep();
 
         if (turn == 0) {
-            turn = ConfigPrefs.getInt(AdManager.getInstance().getContext(), "qfq_turn", 0);
+            turn = SettingsStore.getInt(AdManager.getInstance().getContext(), "qfq_turn", 0);
         }
         markStep();
         return turn != 0;

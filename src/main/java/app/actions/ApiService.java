@@ -10,6 +10,13 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqTemplate;
  */
 public interface ApiService {
 
+    /**
+     * The shared instance that ServiceLocator holds.
+     */
+    static ApiService getInstance() {
+        return ServiceLocator.getApiService();
+    }
+
     QfqTemplate getTemplate2();
 
     void setBonusCash2(double bonus);

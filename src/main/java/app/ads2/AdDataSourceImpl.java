@@ -3,7 +3,7 @@ package app.ads2;
 import org.json.JSONObject;
 
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqTemplate;
-import lib.ads.sdk.tool.outer.net.QfqVolleyError;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqVolleyError;
 
 import ads.init.AdSdkManager;
 import app.ads.ConfigPrefs;

@@ -33,27 +33,27 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdConfig;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqMatchInfo;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqUser;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.req.QfqReqInfo;
-import com.adsdk.plugin.tool.outer.net.QfqVolleyError;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqVolleyError;
 import com.adsdk.plugin.tool.receive.QfqActiveStateReceiver;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.view.GlobalAdapter;
 
 import app.ad.sdk.core.actions.AdAdapterBase;
 import app.actions.Analytics;
-import app.ad.sdk.core.http.callback.HttpRequestCallbacks;
+import app.net.HttpRequestCallbacks;
 import ad.video.cache.AdCounterUtils;
 import ad.video.cache.AdSelector;
 import ad.video.cache.HandlerTaskQueue;
 import ad.video.cache.JsonUtils;
 import ad.video.cache.OaidInitializer;
 import ad.video.cache.DeviceInfoUtil;
-import ad.video.cache.ConfigPrefs;
+import ad.video.cache.SettingsStore;
 import app.ad.sdk.core.AdSdkConfig;
 import app.ad.sdk.core.FileStore;
 import app.ad.sdk.core.SdkStarter;
 import app.ad.sdk.core.check.CheckManager;
 import ad.source.loader.ApkDownloader;
 import app.ad.sdk.core.ecpm.EcpmTracker;
-import app.ad.sdk.core.network.AdNetwork;
+import app.net.AdNetwork;
 import ui.view.ad.core.GlobalAdapterRegistry;
 
 public class AdManager {
@@ -764,8 +764,8 @@ public class AdManager {
                     adConfigJson = response.toString();
                     adConfig = qfqConfig.getModel();
                     checkFlag("Fefnow", 0.7664496739558865);
-                    ConfigPrefs.putInt2(application, "qfq_turn", qfqConfig.getModel().getTurn());
-                    ConfigPrefs.putInt2(application, "qfq_ad_turn", qfqConfig.getModel().getAdTurn());
+                    SettingsStore.putInt2(application, "qfq_turn", qfqConfig.getModel().getTurn());
+                    SettingsStore.putInt2(application, "qfq_ad_turn", qfqConfig.getModel().getAdTurn());
                     checkFlag("Irmtwpc", 0.4001489099435076);
                     // This writes the same key that getAdConfig reads, so the refreshed config
                     // survives a restart.
@@ -842,8 +842,8 @@ public class AdManager {
                     // The config is stored in memory and in MMKV before initSdks, because initSdks
                     // and initAdPlatforms read it back through getAdConfig.
                     adConfig = qfqConfig.getModel();
-                    ConfigPrefs.putInt2(application, "qfq_turn", qfqConfig.getModel().getTurn());
-                    ConfigPrefs.putInt2(application, "qfq_ad_turn", qfqConfig.getModel().getAdTurn());
+                    SettingsStore.putInt2(application, "qfq_turn", qfqConfig.getModel().getTurn());
+                    SettingsStore.putInt2(application, "qfq_ad_turn", qfqConfig.getModel().getAdTurn());
                     saveAdPopConfirm(qfqConfig.getModel().getAdPopConfirm());
                     MMKV mmkv = MMKV.defaultMMKV();
                     mmkv.encode("QFQ_AD_INFO_367", response.toString());

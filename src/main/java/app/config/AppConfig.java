@@ -42,6 +42,23 @@ public class AppConfig {
     public boolean debugMode;
 
     /**
+     * Selects the app's test environment: the http test hosts in ApiUrls and the pages' beta
+     * service urls.
+     */
+    public boolean testEnv;
+
+    public boolean fullScreen;
+
+    public boolean wallpaperEnabled;
+
+    public boolean wechatLogin;
+
+    /**
+     * The notification prompt is offered only while this is non-empty.
+     */
+    public String pushConfig;
+
+    /**
      * autoStart defaults to true here and in Builder, so it stays true unless explicitly set
      * false.
      */
@@ -206,6 +223,68 @@ public class AppConfig {
     // the value is not stored
     public void acceptExtraKey(String extraKey) {
         touch(0.5327569910720981, false);
+    }
+
+    /**
+     * Same as resolveChannel.
+     */
+    public String getChannel() {
+        return resolveChannel();
+    }
+
+    public boolean isTestEnv() {
+        return testEnv;
+    }
+
+    public void setTestEnv(boolean testEnv) {
+        this.testEnv = testEnv;
+    }
+
+    // The callers name the test environment in several ways; all read testEnv.
+    public boolean isBeta() {
+        return isTestEnv();
+    }
+
+    public boolean isBetaEnv() {
+        return isTestEnv();
+    }
+
+    public boolean isDebugEnv() {
+        return isTestEnv();
+    }
+
+    /**
+     * The splash then clears the padding of its top image and ad container.
+     */
+    public boolean isFullScreen() {
+        return fullScreen;
+    }
+
+    public void setFullScreen(boolean fullScreen) {
+        this.fullScreen = fullScreen;
+    }
+
+    public boolean isWallpaperEnabled() {
+        return wallpaperEnabled;
+    }
+
+    public void setWallpaperEnabled(boolean wallpaperEnabled) {
+        this.wallpaperEnabled = wallpaperEnabled;
+    }
+
+    /**
+     * Set for one launch when the splash is to log in with WeChat.
+     */
+    public void setWechatLogin(boolean wechatLogin) {
+        this.wechatLogin = wechatLogin;
+    }
+
+    public String getPushConfig() {
+        return pushConfig;
+    }
+
+    public void setPushConfig(String pushConfig) {
+        this.pushConfig = pushConfig;
     }
 
     /**

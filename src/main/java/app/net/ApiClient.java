@@ -15,17 +15,17 @@ import ran7.pl4.rmqjfhjifqk.tool.model.QfqDeviceInfo;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.req.QfqReqEventReport;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.req.QfqReqInfo;
 import org.adsdk.client.tool.model.req.QfqReqInit;
-import org.adsdk.client.tool.model.req.QfqReqOnlyCommon;
-import org.adsdk.client.tool.model.req.QfqReqSensorsReport;
-import org.adsdk.client.tool.outer.net.QfqRequest;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.req.QfqReqOnlyCommon;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.req.QfqReqSensorsReport;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqRequest;
 
 import app.ads.DeviceUtils;
 import app.ads.JsonUtil2;
 import app.ads.RequestSigner;
 import net.braretro.RequestQueue;
-import com.sdk.ads.internal.http.core.Response.ErrorListener;
-import com.sdk.ads.internal.http.core.Response.ResponseListener;
-import com.sdk.ads.internal.http.core.toolbox.ApiRequest;
+import net.braretro.NetworkResponse.ErrorListener;
+import net.braretro.NetworkResponse.ResponseListener;
+import app.volley.ApiRequest;
 import app.volley.Volley;
 import ads.init.AdSdkManager;
 

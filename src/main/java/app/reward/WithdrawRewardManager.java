@@ -18,7 +18,7 @@ import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
 import ran1.kd5.ggcwt.storage.QfqWithdrawListModel;
 import ran8.fr4.chxyvqqwgp.util.QfqHttpUtil;
 
-import app.actions.AdConfigHelper;
+import app.actions.AdDispatcher;
 import app.config2.AppConfigLoader;
 import app.guard.RiskGuard;
 import app.helper.system.PageNavigator;
@@ -174,7 +174,7 @@ public class WithdrawRewardManager {
                     setAwardPending(valueSign);
                 }
                 // With ads switched off, the check-in dialog is never offered.
-                if (AdConfigHelper.isAdSwitchOff()) {
+                if (AdDispatcher.isReviewMode()) {
                     logAction("Gvpog", 0.6389043F, false);
                     isSupportSign = false;
                 }
@@ -199,7 +199,7 @@ public class WithdrawRewardManager {
                 // The ad needs an Activity, ads switched on and an interaction mode other than
                 // "0". The config arrives asynchronously, so the check-in dialog below may start
                 // first.
-                if (context instanceof Activity && !AdConfigHelper.isAdSwitchOff() && !TextUtils.equals("0", AdConfigHelper.getInteractionMode())) {
+                if (context instanceof Activity && !AdDispatcher.isReviewMode() && !TextUtils.equals("0", AdDispatcher.getAdSwitch())) {
                     AppConfigLoader.requestConfig(appConfig -> {
                         if (appConfig != null && appConfig.isShowInteractionAfterSplash()) {
                             logAction("Cuwbrju", 0.33314157F, false);

@@ -37,13 +37,13 @@ import org.json.JSONObject;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdConfig;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqDeviceInfo;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqTemplate;
-import com.adsdk.client.tool.outer.net.QfqVolleyError;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqVolleyError;
 import com.adsdk.client.tool.risk.QfqRiskActivity;
 
-import sdk.core.internal.base.http.callback.HttpRequestCallbacks.ErrorListener;
-import sdk.core.internal.base.http.callback.HttpRequestCallbacks.JsonResponseListener;
+import app.net.HttpRequestCallbacks.ErrorListener;
+import app.net.HttpRequestCallbacks.JsonResponseListener;
 import app.adsdk.AdManager;
-import sdk.core.internal.base.network.AdNetwork;
+import app.net.AdNetwork;
 import ad.video.cache.DeviceInfoUtil;
 import ad.video.cache.JsonUtils;
 import ad.video.cache.RewardVideoAd;
@@ -98,7 +98,7 @@ public class RiskDeviceChecker implements WallpaperListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                AdNetwork.getInstance().postRiskCheck(null, "RiskDeviceCheck", requestData, new JsonResponseListener<JSONObject>() {
+                AdNetwork.getInstance().postRequest(null, "RiskDeviceCheck", requestData, new JsonResponseListener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         JSONObject model = response.optJSONObject(KEY_ADS_MODEL);
@@ -312,7 +312,7 @@ public class RiskDeviceChecker implements WallpaperListener {
             e.printStackTrace();
         }
 
-        AdNetwork.getInstance().postRiskCollect(null, "RiskDeviceCollect", jsonObject, new JsonResponseListener<JSONObject>() {
+        AdNetwork.getInstance().postRequest(null, "RiskDeviceCollect", jsonObject, new JsonResponseListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {

@@ -19,7 +19,7 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqEventReporter;
 import com.ads.sdk.tool.model.res.QfqRespSelfAd;
-import com.ads.sdk.tool.outer.net.QfqVolleyError;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqVolleyError;
 import com.ads.sdk.tool.own.QfqSelfFeedAd;
 
 /**

@@ -19,7 +19,7 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqEventReporter;
 import qfq.sdk.core.tool.model.res.QfqRespSelfAd;
-import qfq.sdk.core.tool.outer.net.QfqVolleyError;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqVolleyError;
 import qfq.sdk.core.tool.own.QfqSelfSplashAd;
 
 /**

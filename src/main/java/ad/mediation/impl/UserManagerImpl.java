@@ -17,7 +17,7 @@ import net.braretro.NetworkResponse;
 import app.ads.DeviceUtils;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqUser;
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqUserInfo;
-import sdk.core.client.tool.outer.net.QfqVolleyError;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqVolleyError;
 
 public class UserManagerImpl implements IUserManager {
 

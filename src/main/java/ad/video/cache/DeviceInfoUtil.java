@@ -249,6 +249,10 @@ public class DeviceInfoUtil {
      * The vivo ROM, which the SDK start and install tracking treat specially on old releases.
      */
     public static boolean isCompatibleRom() {
+        return isVivoDevice();
+    }
+
+    public static boolean isVivoDevice() {
         return "vivo".equalsIgnoreCase(Build.MANUFACTURER);
     }
 

@@ -16,7 +16,7 @@ import app.ads2.SensorsReporter;
 import net.braretro.NetworkResponse;
 import ads.init.AdSdkManager;
 import app.net.ApiClient;
-import com.platform.sdk.tool.outer.net.QfqVolleyError;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqVolleyError;
 
 /**
  * 日志工具类

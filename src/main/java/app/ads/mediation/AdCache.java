@@ -4,7 +4,7 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.ads.listener.AdBiddingParams;
+import app.ads.sdk.core.bidding.AdBiddingParams;
 import ad.video.cache.LogUtils;
 
 public class AdCache<TAd, TListener> {

@@ -31,7 +31,7 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
  * Native feed adapter over ATNative. It passes itself to AdCache as the delegate for loading and
  * rendering.
  */
-public class AnythinkNativeFeed extends AdAdapterBase implements FeedAdLoader, AdLifecycle, AdCache.AdDelegate<NativeAd, FeedAdLoader.FeedAdCallback> {
+public class AnythinkNativeFeed extends BaseAdController implements FeedAdLoader, AdLifecycle, AdCache.AdDelegate<NativeAd, FeedAdLoader.FeedAdCallback> {
 
     public ATNative atNativeLoader;
 
@@ -43,7 +43,7 @@ public class AnythinkNativeFeed extends AdAdapterBase implements FeedAdLoader, A
 
     public ViewGroup adContainer;
 
-    public AdCache<NativeAd> loader;
+    public AdCache<NativeAd, FeedAdCallback> loader;
 
     public AnythinkNativeFeed(QfqAdSlot adSlot, QfqAdInfo adInfo, Activity context) {
         super(adSlot, adInfo, context, false);
@@ -61,7 +61,7 @@ public class AnythinkNativeFeed extends AdAdapterBase implements FeedAdLoader, A
     }
 
     @Override
-    public void attachContainer(ViewGroup container, @NonNull FeedAdCallback callback, boolean hasCache) {
+    public void bindAd(ViewGroup container, @NonNull FeedAdCallback callback, boolean hasCache) {
         adContainer = container;
         getRatio();
         if (!hasCache) {
@@ -76,8 +76,8 @@ public class AnythinkNativeFeed extends AdAdapterBase implements FeedAdLoader, A
     }
 
     @Override
-    public void loadFeedAd(ViewGroup container, @NonNull FeedAdCallback callback) {
-        attachContainer(container, callback, true);
+    public void loadAd(ViewGroup container, @NonNull FeedAdCallback callback) {
+        bindAd(container, callback, true);
         getRatio();
     }
 
@@ -223,7 +223,7 @@ public class AnythinkNativeFeed extends AdAdapterBase implements FeedAdLoader, A
     }
 
     @Override
-    public void renderNativeAd(NativeAd natAd, final FeedAdCallback callback) {
+    public void showAd(NativeAd natAd, final FeedAdCallback callback) {
         if (nativeAdView != null) {
             nativeAdView.removeAllViews();
             // The ad view is added only once. Later renders reuse it in place, which requires
@@ -255,12 +255,12 @@ public class AnythinkNativeFeed extends AdAdapterBase implements FeedAdLoader, A
     }
 
     @Override
-    public void onDestroy() {
+    public void release() {
 
     }
 
     @Override
-    public void attachDislike(@NonNull AdBiddingParams evaluator) {
+    public void setLoadCallback(@NonNull AdBiddingParams evaluator) {
         // Loads through the cache with bidding params instead of a feed callback.
         loader.loadAdWithListener(this, evaluator);
         getRatio();

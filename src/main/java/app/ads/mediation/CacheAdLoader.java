@@ -12,10 +12,10 @@ import app.ads.sdk.core.AdController;
 import app.ads.sdk.core.AdHolder;
 import app.ads.sdk.core.AdLifecycle;
 import app.ads.sdk.core.CachedAd;
-import app.ads.sdk.core.DrawAd;
+import app.ads.sdk.core.BannerAd;
 import app.ads.sdk.core.FeedAdLoader;
 import app.ads.sdk.core.SplashAdLoader;
-import app.ads.sdk.core.callback.AdBiddingParams;
+import app.ads.sdk.core.bidding.AdBiddingParams;
 
 /**
  * 按广告位预加载各类广告，并通过监听器回调加载结果
@@ -193,7 +193,7 @@ public  class CacheAdLoader implements AdController {
         QfqAdSlot.Builder adSlotBuilder = new QfqAdSlot.Builder().adCode(adCode);
 
         // Uses a fixed 1080x1920 size, not the device's real screen size.
-        DrawAd ad = AdFactory.createDrawAd(adSlotBuilder.adViewAcceptedSize(1080, 1920).build(), activity);
+        BannerAd ad = AdFactory.createDrawAd(adSlotBuilder.adViewAcceptedSize(1080, 1920).build(), activity);
         if (ad instanceof AdLifecycle) {
             ((AdLifecycle) ad).setLoadCallback(new AdBiddingParams() {
                 @Override

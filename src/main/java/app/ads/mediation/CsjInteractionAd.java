@@ -29,7 +29,7 @@ public class CsjInteractionAd extends BaseAdController implements AdHolder {
     }
 
     @Override
-    public void loadAd(ViewGroup adContainer, @NonNull AdHolder.InteractionAdCallback callback) {
+    public void showInContainer(ViewGroup adContainer, @NonNull AdHolder.InteractionAdCallback callback) {
         // The native loader is created on the first load and reused afterwards.
         if (adNative == null) {
             adNative = AdManager.getInstance().getAdManager().createAdNative(getActivity());

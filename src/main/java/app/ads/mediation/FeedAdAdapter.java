@@ -23,7 +23,7 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
  * KsAdSDK feed adapter. It requests one ad and places its view in adHolder. bindAd simply loads
  * again, and release does nothing.
  */
-public class FeedAdAdapter extends AdAdapterBase implements FeedAdLoader {
+public class FeedAdAdapter extends BaseAdController implements FeedAdLoader {
 
     public FeedAdAdapter(QfqAdSlot slot, QfqAdInfo adInfo, Activity activity) {
         super(slot, adInfo, activity, false);

@@ -333,12 +333,12 @@ public class FeedAdImpl extends BaseAdController implements FeedAdLoader {
     }
 
     @Override
-    public void reloadAd(ViewGroup container, @NonNull FeedAdCallback callback, boolean isReportEvent) {
+    public void bindAd(ViewGroup container, @NonNull FeedAdCallback callback, boolean isReportEvent) {
         loadAd(container, callback);
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         // Only the express ad is released here.
         if (expressAd != null) {
             expressAd.destroy();

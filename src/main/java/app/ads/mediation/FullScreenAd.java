@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 
-import app.ads.AdBase;
-import app.ads.BannerAd;
-import app.ads.SplashAdLoader;
+import app.ads.sdk.core.AdBase;
+import app.ads.sdk.core.BannerAd;
+import app.ads.sdk.core.SplashAdLoader;
 
 /**
  * Shows an interstitial ad in place of a splash. Every failure goes to the splash callback with
@@ -54,19 +54,19 @@ public class FullScreenAd {
     //创建广告并设置回调
     public final void showAd(@NonNull final SplashAdLoader.SplashAdCallback callback, Activity activity) {
         // A null result is reported as 1024 and no callback is attached.
-        BannerAd bannerAd = AdBase.getFactory().createAd(adSlot, activity);
+        BannerAd bannerAd = AdBase.getInstance().createFullScreenAd(adSlot, activity);
         if (bannerAd == null) {
             callback.onError(1024, "切换其他类型广告时出错", slotTag);
             return;
         }
 
-        bannerAd.setFullScreenCallback(new BannerAd.FullScreenAdCallback() {
+        bannerAd.loadAd(new BannerAd.FullScreenAdCallback() {
             @Override
             public void onAdClose(String s) {
                 // Each event clears this handler's queue before notifying, so a still-pending
                 // delayed showAd cannot run afterwards.
                 cancelPending();
-                callback.onAdClose();
+                callback.onTimeout();
             }
 
             @Override

@@ -18,7 +18,7 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
  * Full-screen video adapter. A preloaded ad is used when one is cached; otherwise one is loaded,
  * and each close starts a preload for the next call.
  */
-public class FullScreenVideoAdapter extends AdAdapterBase implements BannerAd {
+public class FullScreenVideoAdapter extends BaseAdController implements BannerAd {
 
     public TTFullScreenVideoAd fullScreenVideoAd;
 

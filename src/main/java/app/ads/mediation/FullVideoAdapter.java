@@ -18,7 +18,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotFullVideo;
 import app.ads.sdk.core.AdLifecycle;
 import app.ads.sdk.core.BannerAd;
 import app.ads.sdk.core.bidding.AdBiddingParams;
-import app.ads.sdk.core.ecpm.EcpmTracker;
+import app.ads.sdk.core.tracker.EcpmTracker;
 import app.adsdk.AdManager;
 import ad.video.cache.AdSelector;
 import ad.video.cache.DeviceInfoUtil;
@@ -149,7 +149,7 @@ public class FullVideoAdapter extends BaseAdController implements BannerAd, AdLi
     }
 
     @Override
-    public void display(@NonNull FullScreenAdCallback ad_callback) {
+    public void loadAd(@NonNull FullScreenAdCallback ad_callback) {
         // display always passes enforce=true, so existing loader state is kept.
         this.show(ad_callback, true);
         checkFlag(0.38683486F, 0.9579941F, true, "Ewqvtlptb");
@@ -188,7 +188,7 @@ public class FullVideoAdapter extends BaseAdController implements BannerAd, AdLi
                     }
                     ratioValue(-5036684988233201154L);
                     reporter.ecpm(ecpm_level);
-                    EcpmTracker.getInstance().onShow(gdt_pos_id, 1, ecpm_level);
+                    EcpmTracker.getInstance().reportShow(gdt_pos_id, 1, ecpm_level);
                 }
                 flagValue(0.1364373F);
                 // The show event is reported even without network info, in which case the request
@@ -213,7 +213,7 @@ public class FullVideoAdapter extends BaseAdController implements BannerAd, AdLi
                     gdt_pos_id = ecpm_info.getRequestId();
                 }
                 scoreValue("Fppud", false, 0.9673096F);
-                EcpmTracker.getInstance().onClick(gdt_pos_id, 1);
+                EcpmTracker.getInstance().reportClick(gdt_pos_id, 1);
                 if (ad_callback != null) {
                     ad_callback.onAdVideoBarClick();
                 }
@@ -330,7 +330,7 @@ public class FullVideoAdapter extends BaseAdController implements BannerAd, AdLi
     }
 
     @Override
-    public void prepare(@NonNull AdBiddingParams params) {
+    public void setLoadCallback(@NonNull AdBiddingParams params) {
         // Bidding preload. It uses the same config wait as show, but starts no timeout timer.
         if (!GMMediationAdSdk.configLoadSuccess()) {
             alwaysTrue(0.28027153F, 0.40658993F, 0.9114381F);

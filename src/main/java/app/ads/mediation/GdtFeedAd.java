@@ -71,7 +71,7 @@ public class GdtFeedAd extends BaseAdController implements FeedAdLoader {
         }
 
         // The reporter is created before either load begins.
-        reporter = QfqEventReporter.create(adSlot, 0, getAdInfo());
+        reporter = QfqEventReporter.create(slot, 0, getAdInfo());
         // render type 0: self-rendered unified ad, 1: express template ad
         int type = getAdInfo().getRenderType();
         // Any render type other than 0 or 1 starts no load and invokes no callback.
@@ -83,7 +83,7 @@ public class GdtFeedAd extends BaseAdController implements FeedAdLoader {
     }
 
     @Override
-    public void loadAdWithFlag(ViewGroup adContainer, @NonNull FeedAdLoader.FeedAdCallback callback, boolean flag) {
+    public void bindAd(ViewGroup adContainer, @NonNull FeedAdLoader.FeedAdCallback callback, boolean flag) {
         // The flag has no effect; this is the same as loadAd.
         loadAd(adContainer, callback);
     }
@@ -156,7 +156,7 @@ public class GdtFeedAd extends BaseAdController implements FeedAdLoader {
     }
 
     @Override
-    public void destroyAd() {
+    public void release() {
         // This does nothing when no unified ad has loaded.
         if (unifiedData != null) {
             unifiedData.destroy();
@@ -375,7 +375,7 @@ public class GdtFeedAd extends BaseAdController implements FeedAdLoader {
         // untouched in that case.
         if (height > 0 && width > 0) {
             ViewGroup.LayoutParams lp = container.getLayoutParams();
-            lp.width = adSlot.getAdWidth();
+            lp.width = slot.getAdWidth();
             // Width comes from the slot and height keeps the picture's aspect ratio: slot width
             // 1080 with a 1280x720 picture gives 1080 * 720 / 1280 = 607.5, truncated to 607.
             lp.height = (int) ((float) lp.width * ((float) height / (float) width));

@@ -18,7 +18,7 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
  * Full-screen video adapter. The ad is shown as soon as it is received, so a single loadAd call
  * both loads and shows it. Every outcome goes to the callback passed to loadAd.
  */
-public class GdtFullScreenVideo extends AdAdapterBase implements BannerAd {
+public class GdtFullScreenVideo extends BaseAdController implements BannerAd {
 
     /**
      * Replaced on every loadAd call. It is destroyed on close but not cleared, so it keeps the
@@ -47,7 +47,7 @@ public class GdtFullScreenVideo extends AdAdapterBase implements BannerAd {
         startTimeoutTimer();
         tagLabel(1770404896, 0.79690975f, 1412438683, -6686760819991553909L);
         // A new reporter is made on each load, so events carry this load's slot and ad info.
-        reporter = QfqEventReporter.create(adSlot, 5, getAdInfo());
+        reporter = QfqEventReporter.create(slot, 5, getAdInfo());
         interstitialAd = new UnifiedInterstitialAD(getActivity(), getAdInfo().getAdId(), new UnifiedInterstitialADListener() {
 
             @Override
@@ -70,7 +70,7 @@ public class GdtFullScreenVideo extends AdAdapterBase implements BannerAd {
                 // is set.
                 if (adHandle != null) {
                     buildName("Pgjjxpbxk", true);
-                    adHandle.notifyResult();
+                    adHandle.release();
                 }
                 reportEvent("QFQFullScreenVideoAd", "onError", error.getErrorMsg());
                 // No fill and video error both surface as 5300 with the same message. Only the
@@ -86,7 +86,7 @@ public class GdtFullScreenVideo extends AdAdapterBase implements BannerAd {
             @Override
             public void onADExposure() {
                 if (adHandle != null) {
-                    adHandle.notifyResult();
+                    adHandle.release();
                 }
                 buildLabel(0.8275000958697176, 851557202, -1262434530);
                 reportEvent("QFQFullScreenVideoAd", "onAdShow", "");
@@ -108,7 +108,7 @@ public class GdtFullScreenVideo extends AdAdapterBase implements BannerAd {
             public void onADClosed() {
                 if (adHandle != null) {
                     buildTag(1345092408, false, false);
-                    adHandle.notifyResult();
+                    adHandle.release();
                 }
                 reportEvent("QFQFullScreenVideoAd", "onAdClose", "");
                 computeRatio(true, true, 9149301402213657911L, 0.8037303f);
@@ -176,7 +176,7 @@ public class GdtFullScreenVideo extends AdAdapterBase implements BannerAd {
                 public void onVideoError(AdError error) {
                     if (adHandle != null) {
                         computeSeed(false, 0.6758764258592225, -2770693661479136975L, "Jugxb");
-                        adHandle.notifyResult();
+                        adHandle.release();
                     }
                     // Reached only after a fill, so this separates a show failure from no fill in
                     // reports.

@@ -30,26 +30,26 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
 
-public class GromoreFeedAd extends BaseAdController implements FeedAdLoader, AdLifecycle, NativeAdLoader.AdLoadListener<GMNativeAd, FeedAdLoader.FeedAdCallback> {
+public class GromoreFeedAd extends BaseAdController implements FeedAdLoader, AdLifecycle, AdCache.AdDelegate<GMNativeAd, FeedAdLoader.FeedAdCallback> {
     public ViewGroup adContainer;
-    public NativeAdLoader nativeLoader;
+    public AdCache nativeLoader;
 
     public GromoreFeedAd(QfqAdSlot slot, QfqAdInfo config, Activity activity) {
         super(slot, config, activity, false);
         reporter = QfqEventReporter.create(slot, 0, getAdInfo());
         // A missing ad id becomes an empty string, so the loader is never built with a null id.
-        NativeAdLoader<GMNativeAd, FeedAdLoader.FeedAdCallback> loader = new NativeAdLoader<>(getAdInfo().getChannel(), 0, getAdInfo().getAdId() == null ? "" : getAdInfo().getAdId());
+        AdCache<GMNativeAd, FeedAdLoader.FeedAdCallback> loader = new AdCache<>(getAdInfo().getChannel(), 0, getAdInfo().getAdId() == null ? "" : getAdInfo().getAdId());
         nativeLoader = loader;
     }
 
     @Override
     public void loadAd(ViewGroup adContainer, @NonNull FeedAdLoader.FeedAdCallback callback) {
         // The cached path is always used here, so this entry point never resets the loader.
-        loadAdInternal(adContainer, callback, true);
+        bindAd(adContainer, callback, true);
     }
 
     @Override
-    public void requestBidding(@NonNull AdBiddingParams params) {
+    public void setLoadCallback(@NonNull AdBiddingParams params) {
         if (!GMMediationAdSdk.configLoadSuccess()) {
             // The listener unregisters itself on its first configLoad, so each deferred bid
             // request runs once.
@@ -57,16 +57,16 @@ public class GromoreFeedAd extends BaseAdController implements FeedAdLoader, AdL
                 @Override
                 public void configLoad() {
                     GMMediationAdSdk.unregisterConfigCallback(this);
-                    nativeLoader.requestBidding(GromoreFeedAd.this, params);
+                    nativeLoader.loadAdWithListener(GromoreFeedAd.this, params);
                 }
             });
         } else {
-            nativeLoader.requestBidding(this, params);
+            nativeLoader.loadAdWithListener(this, params);
         }
     }
 
     @Override
-    public void loadAdInternal(ViewGroup adContainer, @NonNull FeedAdLoader.FeedAdCallback callback, boolean fromCache) {
+    public void bindAd(ViewGroup adContainer, @NonNull FeedAdLoader.FeedAdCallback callback, boolean fromCache) {
         this.adContainer = adContainer;
         // The mediation SDK needs its config before an ad can be requested
         if (!GMMediationAdSdk.configLoadSuccess()) {
@@ -83,14 +83,14 @@ public class GromoreFeedAd extends BaseAdController implements FeedAdLoader, AdL
             // The loader is reset only for a non-cache load. The deferred branch above never
             // resets it.
             if (!fromCache) {
-                nativeLoader.reset();
+                nativeLoader.destroy();
             }
             nativeLoader.loadAd(this, callback);
         }
     }
 
     @Override
-    public void loadAdAsync(NativeAdLoader.AdLoadCallback<GMNativeAd> callback) {
+    public void loadAdAsync(AdCache.LoadCallback<GMNativeAd> callback) {
         GMUnifiedNativeAd unifiedNativeAd = new GMUnifiedNativeAd(getActivity(), this.getAdInfo().getAdId());
         // The width is the slot width converted from px to dp, and a height of 0 is passed. A
         // nonzero pop-confirm setting selects download type 1, otherwise 0.

@@ -159,7 +159,7 @@ public class GromoreInterstitialAdapter extends BaseAdController implements AdHo
       @Override
       public void onInterstitialFullShowFail(@NonNull AdError adError) {
         String msg = String.format("onInterstitialShowFail,%d,%s", adError.code, adError.message);
-        onError3(11300, msg, listener);
+        notifyError(11300, msg, listener);
       }
 
       @Override
@@ -183,7 +183,7 @@ public class GromoreInterstitialAdapter extends BaseAdController implements AdHo
 
       @Override
       public void onVideoError() {
-        onError3(11300, "onVideoError", listener);
+        notifyError(11300, "onVideoError", listener);
       }
 
       @Override
@@ -203,7 +203,7 @@ public class GromoreInterstitialAdapter extends BaseAdController implements AdHo
   }
 
   @Override
-  public void onError3(int code, String msg, AdHolder.InteractionAdCallback listener) {
+  public void notifyError(int code, String msg, AdHolder.InteractionAdCallback listener) {
     reportEvent("QFQInteractionAd", "onError", msg);
     if (listener != null) {
       listener.onError(11300, msg);
@@ -214,7 +214,7 @@ public class GromoreInterstitialAdapter extends BaseAdController implements AdHo
   public void showAd(final GMInterstitialFullAd ad, final AdHolder.InteractionAdCallback listener) {
     // A missing or unready ad is reported through onError3 and nothing is shown.
     if (ad == null || !ad.isReady()) {
-      onError3(11300, "TTInterstitialAd is not isReady", listener);
+      notifyError(11300, "TTInterstitialAd is not isReady", listener);
       return;
     }
     // The listener is attached before showAd so that show and click events reach it.
@@ -223,7 +223,7 @@ public class GromoreInterstitialAdapter extends BaseAdController implements AdHo
   }
 
   @Override
-  public void loadWhenConfigReady(@NonNull final AdBiddingParams params) {
+  public void setLoadCallback(@NonNull final AdBiddingParams params) {
     // 配置未加载完成时，等配置回调后再加载
     if (!GMMediationAdSdk.configLoadSuccess()) {
       GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {

@@ -21,7 +21,7 @@ public class GromoreSplashAd extends BaseAdController implements SplashAdLoader 
      * The showAd flag and the container are not used. This always loads and shows.
      */
     @Override
-    public void loadAd(ViewGroup adContainer, @NonNull SplashAdCallback callback, boolean showAd) {
+    public void requestAd(ViewGroup adContainer, @NonNull SplashAdCallback callback, boolean showAd) {
         splashLoader.loadAndShowDelayed(callback, getActivity());
     }
 
@@ -29,7 +29,7 @@ public class GromoreSplashAd extends BaseAdController implements SplashAdLoader 
      * This behaves the same as loadAd and ignores the given container.
      */
     @Override
-    public void showAd(ViewGroup splashContainer, @NonNull SplashAdCallback callback) {
+    public void show(ViewGroup splashContainer, @NonNull SplashAdCallback callback) {
         splashLoader.loadAndShowDelayed(callback, getActivity());
     }
 }

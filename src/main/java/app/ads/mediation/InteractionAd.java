@@ -19,7 +19,7 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
 import app.ads.sdk.core.AdHolder;
 import app.ads.sdk.core.AdLifecycle;
-import app.ads.sdk.core.callback.AdBiddingParams;
+import app.ads.sdk.core.bidding.AdBiddingParams;
 
 //插屏广告  
 public class InteractionAd extends BaseAdController implements AdHolder, AdLifecycle, AdCache.AdDelegate<ATInterstitial, AdHolder.InteractionAdCallback> {
@@ -130,7 +130,7 @@ public class InteractionAd extends BaseAdController implements AdHolder, AdLifec
             target.setAdListener(createListener(callback));
             target.show(getActivity());
         } else {
-            reportError(12300, "ATInterstitial is not isReady", callback);
+            notifyError(12300, "ATInterstitial is not isReady", callback);
         }
         
     }
@@ -164,7 +164,7 @@ public class InteractionAd extends BaseAdController implements AdHolder, AdLifec
                 errorMsg = String.format(errorMsg, adError.getCode(), adError.getFullErrorInfo());
                 // A playback error is sent to the show callback with the same 12300 code used for
                 // load failures.
-                reportError(12300, errorMsg, callback);
+                notifyError(12300, errorMsg, callback);
                 
             }
 
@@ -219,7 +219,7 @@ public class InteractionAd extends BaseAdController implements AdHolder, AdLifec
 
     
     @Override
-    public void reportError(int errorCode, String errorMsg, InteractionAdCallback callback) {
+    public void notifyError(int errorCode, String errorMsg, InteractionAdCallback callback) {
         reportEvent("QFQInteractionAd", "onError", errorMsg);
         
         if (callback != null) {

@@ -21,7 +21,7 @@ import ad.video.cache.JsonUtils;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
-import app.ads.SplashAdLoader;
+import app.ads.sdk.core.SplashAdLoader;
 
 /**
  * 快手开屏广告
@@ -55,11 +55,11 @@ public class KsSplashAdapter extends BaseAdController implements SplashAdLoader 
 
     @Override
     public void show(ViewGroup adContainer, final SplashAdCallback callback) {
-        loadAndShow(adContainer, callback, false);
+        requestAd(adContainer, callback, false);
     }
 
     @Override
-    public void loadAndShow(ViewGroup adContainer, @NonNull final SplashAdCallback callback, boolean lowMemory) {
+    public void requestAd(ViewGroup adContainer, @NonNull final SplashAdCallback callback, boolean lowMemory) {
         // A fresh reporter of type 1 is created per call and replaces the previous one.
         reporter = QfqEventReporter.create(slot, 1, getAdInfo());
         QfqAdInfo qfqAdInfo = getAdInfo();
@@ -142,7 +142,7 @@ public class KsSplashAdapter extends BaseAdController implements SplashAdLoader 
 
                         @Override
                         public void onSkippedAd() {
-                            callback.onSkip();
+                            callback.onAdSkip();
                         }
 
                         @Override

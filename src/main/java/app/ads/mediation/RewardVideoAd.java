@@ -19,7 +19,7 @@ import ad.video.cache.DeviceInfoUtil;
 import ad.video.cache.ToutiaoVideoManager;
 import app.ads.session.AdSessionManager;
 import app.ads.listener.RewardVideoLoadListener;
-import app.ads.AdChannelAd;
+import app.ads.sdk.core.AdChannelAd;
 
 /**
  * 激励视频广告实现类
@@ -46,7 +46,7 @@ public class RewardVideoAd extends BaseAdController implements AdChannelAd {
      * {@inheritDoc}
      */
     @Override
-    public void show(@NonNull final RewardAdCallback callback, boolean filling) {
+    public void requestAd(@NonNull final RewardAdCallback callback, boolean filling) {
         // The filling flag is ignored. Showing always goes through loadAd, which both obtains the
         // ad and displays it.
         loadAd(callback);
@@ -84,7 +84,7 @@ public class RewardVideoAd extends BaseAdController implements AdChannelAd {
                 @Override
                 public void onError(int code, String message) {
                     if (adHandle != null) {
-                        adHandle.markDone();
+                        adHandle.release();
                     }
                     AdSessionManager.getInstance().release();
                     reportEvent("QFQRewardVideoAd", "onError", message);
@@ -120,7 +120,7 @@ public class RewardVideoAd extends BaseAdController implements AdChannelAd {
                 reportEvent("QFQRewardVideoAd", "onAdShow", "");
                 callback.onAdShow();
                 if (adHandle != null) {
-                    adHandle.markDone();
+                    adHandle.release();
                 }
                 onRewardPlayed(getAdInfo().getChannel(), 4);
                 checkCsjStatus();
@@ -141,7 +141,7 @@ public class RewardVideoAd extends BaseAdController implements AdChannelAd {
             @Override
             public void onAdClose() {
                 if (adHandle != null) {
-                    adHandle.markDone();
+                    adHandle.release();
                 }
                 reportEvent("QFQRewardVideoAd", "onAdClose", "");
                 callback.onAdClose(null);
@@ -161,7 +161,7 @@ public class RewardVideoAd extends BaseAdController implements AdChannelAd {
             @Override
             public void onVideoError() {
                 if (adHandle != null) {
-                    adHandle.markDone();
+                    adHandle.release();
                 }
                 // This is a show failure after a successful fill. It is reported under the same
                 // "onError" event and code 2400 as a load failure.

@@ -12,21 +12,21 @@ import org.json.JSONObject;
 
 import app.ads.sdk.core.FeedAdLoader;
 import ad.video.cache.AdSelector;
-import app.ads.sdk.core.http.request.HttpRequestCallbacks;
-import app.ads.sdk.core.net.AdNetwork;
+import app.net.HttpRequestCallbacks;
+import app.net.AdNetwork;
 import app.ads.sdk.core.self.SelfFeedAdInteractionListener;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
-import com.client.sdk.tool.model.res.QfqRespSelfAd;
-import com.client.sdk.tool.outer.net.QfqVolleyError;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.res.QfqRespSelfAd;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqVolleyError;
 import com.client.sdk.tool.own.QfqSelfFeedAd;
 
 /**
  * Feed adapter that fetches its own ad list by posting to "Ads/List" at the getChannel2 address,
  * then renders the first response into adHolder.
  */
-public class SelfFeedAdAdapter extends AdAdapterBase implements FeedAdLoader {
+public class SelfFeedAdAdapter extends BaseAdController implements FeedAdLoader {
 
     public QfqRespSelfAd selfAd;
     public QfqSelfFeedAd selfFeedAd;

@@ -10,23 +10,23 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ads.sdk.core.NetworkClient;
+import app.net.AdNetwork;
 import app.ads.sdk.core.SplashAdLoader;
-import app.ads.sdk.core.http.volley.HttpRequestCallbacks;
+import app.net.HttpRequestCallbacks;
 import app.ads.sdk.core.listener.SplashInteractionListener;
 import ad.video.cache.AdSelector;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
-import lib.adkit.platform.tool.model.res.QfqRespSelfAd;
-import lib.adkit.platform.tool.outer.net.QfqVolleyError;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.res.QfqRespSelfAd;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqVolleyError;
 import lib.adkit.platform.tool.own.QfqSelfSplashAd;
 
 /**
  * Splash adapter for the platform's own ads. It posts to "Ads/List" and renders a QfqSelfSplashAd
  * into the container when the returned list is non-empty.
  */
-public class SelfSplash extends AdAdapterBase implements SplashAdLoader {
+public class SelfSplash extends BaseAdController implements SplashAdLoader {
 
     /**
      * 开屏广告事件监听
@@ -44,22 +44,22 @@ public class SelfSplash extends AdAdapterBase implements SplashAdLoader {
      * @param callback  回调
      */
     @Override
-    public void showSplashAd(ViewGroup container, @NonNull SplashAdCallback callback) {
+    public void show(ViewGroup container, @NonNull SplashAdCallback callback) {
         // The public entry always passes fromRetry as false.
-        showSplashInternal(container, callback, false);
+        requestAd(container, callback, false);
     }
 
     @Override
-    public void showSplashInternal(ViewGroup container, @NonNull SplashAdCallback callback, boolean fromRetry) {
+    public void requestAd(ViewGroup container, @NonNull SplashAdCallback callback, boolean fromRetry) {
         // Stored before the request. The listeners below also use the callback argument directly.
         splashCallback = callback;
         computeDelay(false, false);
-        reporter = QfqEventReporter.create(adSlot, 1, getAdInfo());
+        reporter = QfqEventReporter.create(slot, 1, getAdInfo());
         int originality = 0;
         try {
             computeDelay(true, true);
             // If the style lookup throws, originality stays 0 and the request still goes out.
-            originality = AdSelector.getOriginalityStyle(adSlot.getAdCode(), "official");
+            originality = AdSelector.getOriginalityStyle(slot.getAdCode(), "official");
         } catch (Exception ignored) {
         }
 
@@ -78,7 +78,7 @@ public class SelfSplash extends AdAdapterBase implements SplashAdLoader {
         }
         // Copied into a final local so the anonymous listener can capture it.
         final int originalityStyle = originality;
-        NetworkClient.AdNetwork.getInstance().post(tag, "Ads/List", obj,
+        AdNetwork.getInstance().postJson(tag, "Ads/List", obj,
                 new HttpRequestCallbacks.JsonResponseListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -107,7 +107,7 @@ public class SelfSplash extends AdAdapterBase implements SplashAdLoader {
 
         }, new HttpRequestCallbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(QfqVolleyError e) {
+            public void onError(QfqVolleyError e) {
                 // Network failures report code 1000, separate from the empty-list code 1100.
                 callback.onError(1000, "信息流异常", getAdTag());
                 errorWeight(true, "Hkvtgnnm", 977891190);

@@ -13,7 +13,7 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
 
-import app.ads.SplashAdLoader;
+import app.ads.sdk.core.SplashAdLoader;
 
 /**
  * The instance is its own SDK listener, so it serves one splash at a time. A second showSplash
@@ -32,7 +32,7 @@ public class SplashAd extends BaseAdController implements SplashAdLoader, Splash
      * {@inheritDoc}
      */
     @Override
-    public void showSplash(ViewGroup parentContainer, @NonNull SplashAdCallback callback, boolean filling)
+    public void requestAd(ViewGroup parentContainer, @NonNull SplashAdCallback callback, boolean filling)
     {
         // Must be set before fetchAndShowIn, because every SDK callback dereferences listener.
         listener = callback;
@@ -47,8 +47,8 @@ public class SplashAd extends BaseAdController implements SplashAdLoader, Splash
     }
 
     @Override
-    public void showSplashDefault(ViewGroup parentContainer, @NonNull SplashAdCallback callback) {
-        showSplash(parentContainer, callback, false);
+    public void show(ViewGroup parentContainer, @NonNull SplashAdCallback callback) {
+        requestAd(parentContainer, callback, false);
     }
 
     @Override

@@ -11,13 +11,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ads.sdk.core.DrawAdBase;
-import app.ads.sdk.core.api.NetworkClient;
+import app.net.AdNetwork;
 import app.adsdk.AdManager;
-import app.ads.sdk.core.net.request.HttpRequestCallbacks;
+import app.net.HttpRequestCallbacks;
 import ad.video.cache.DeviceInfoUtil;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqUser;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqUserInfo;
-import com.adsdk.client.tool.outer.net.QfqVolleyError;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqVolleyError;
 
 public class UserManager implements DrawAdBase {
     public Listener listener;
@@ -103,7 +103,7 @@ public class UserManager implements DrawAdBase {
         }catch ( JSONException e){
             e.printStackTrace();
         }
-        NetworkClient.getInstance().postRequest(null, "binduser", extParams, new HttpRequestCallbacks.JsonResponseListener<JSONObject>() {
+        AdNetwork.getInstance().postRequest(null, "binduser", extParams, new HttpRequestCallbacks.JsonResponseListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 if (response != null) {

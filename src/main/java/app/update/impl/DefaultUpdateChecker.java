@@ -13,7 +13,7 @@ public class DefaultUpdateChecker implements UpdateChecker {
     @Override
     public void checkUpdate(final Activity activity, final boolean isManualRequest) {
         try {
-            ServiceLocator.getUpdateRequester().requestUpdateInfo(model -> {
+            ServiceLocator.getUpdateRequester().request(model -> {
                 // The result can arrive after the activity is finishing, so no UI is shown then.
                 if (activity == null || activity.isFinishing()) {
                     trace(0.2767225F, 0.074777246F, 8004075010635438529L);

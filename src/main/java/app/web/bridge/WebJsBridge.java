@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import java.lang.ref.WeakReference;
 
 import ran8.fr4.chxyvqqwgp.QfqBaseMainActivity;
-import host.app.main.util.QfqActivityUtil;
+import ran8.fr4.chxyvqqwgp.util.QfqActivityUtil;
 import ran1.kd5.ggcwt.web.QfqCommonWebActivity;
 
 import ran7.pl4.rmqjfhjifqk.tool.inner.fragment.QfqWebViewFragment;

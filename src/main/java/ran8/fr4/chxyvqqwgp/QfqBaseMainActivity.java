@@ -60,10 +60,9 @@ import app.image.UpdateManager;
 import lib.common.core.feed.FeedAdConfig;
 import app.webpage.config.WebPageConfig;
 
-import sdk.ads.impl.actions.api.download.CountStore;
+import app.analytics.entity.ReportEntry;
 import app.actions.AdDispatcher;
 import app.actions.ApiService;
-import sdk.ads.impl.actions.api.ApiListeners;
 import sdk.ads.impl.actions.AdBase;
 
 import vip.qqf.common.QfqStatistics;
@@ -179,7 +178,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements A
             QfqHttpUtil httpUtil = QfqHttpUtil.forPost(ApiUrls.getWebServiceUrl(), "Home/SetMemberFlag");
             httpUtil.addParam("type", 1);
             httpUtil.addParam("value", TextUtils.isEmpty(scene) ? "" : scene);
-            httpUtil.execute(new QfqHttpUtil.JsonCallback<JSONObject>(JSONObject.class) {
+            httpUtil.execute(new QfqHttpUtil.HttpCallback<JSONObject>(JSONObject.class) {
             });
         }
     }
@@ -436,16 +435,16 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements A
         QfqHttpUtil httpUtil = QfqHttpUtil.create();
         httpUtil.setBaseUrl(ApiUrls.getWebServiceUrl());
         httpUtil.setPath("Home/DoFirst");
-        httpUtil.execute(new QfqHttpUtil.JsonCallback<JSONObject>(JSONObject.class) {
+        httpUtil.execute(new QfqHttpUtil.HttpCallback<JSONObject>(JSONObject.class) {
             @Override
-            public void onFailure(String msg) {
-                super.onFailure(msg);
+            public void onError(String msg) {
+                super.onError(msg);
                 UserViewModel.getInstance().needRefresh.setValue(true);
             }
 
             @Override
-            public void onFinish(boolean success) {
-                super.onFinish(success);
+            public void onComplete(boolean success) {
+                super.onComplete(success);
                 // Zeroing refreshSettingTime makes the next startRefreshRunnable post its refresh
                 // with no delay, whether the request succeeded or failed.
                 refreshSettingTime = 0L;
@@ -491,7 +490,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements A
 
     public void getThreeDayNoInstallList() {
         if (isDestroyed() || isFinishing()) return;
-        ApiService.getInstance().requestSensorsProfile(null, "GetThreeDayNoInstallList", null, new ApiListeners.Callback() {
+        ApiService.getInstance().requestSensorsProfile(null, "GetThreeDayNoInstallList", null, new ApiService.Callback() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -547,10 +546,10 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements A
                                                         ThreeDayNoInstallListItemModel model = iterator.next();
                                                         if (!PackageUtils.isPackageInstalled(getApplicationContext(), model.Package)) {
                                                             isShowDialog = true;
-                                                            CountStore download = new CountStore();
-                                                            download.name = model.Name;
-                                                            download.fileAddress = model.File_Address;
-                                                            download.packageName = model.Package;
+                                                            ReportEntry download = new ReportEntry();
+                                                            download.label = model.Name;
+                                                            download.key = model.File_Address;
+                                                            download.value = model.Package;
                                                             AdDispatcher.showInstallDialog(QfqBaseMainActivity.this, download, resultCode -> {
                                                                 // When the user accepts, the next pending app is
                                                                 // offered at once instead of after the full

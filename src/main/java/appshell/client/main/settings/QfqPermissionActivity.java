@@ -21,7 +21,7 @@ import java.util.List;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.base.QfqBaseActivity;
 
 import appshell.client.main.R;
-import appshell.client.main.storage.QfqPermissionModel;
+import ran1.kd5.ggcwt.storage.QfqPermissionModel;
 
 import app.actions.AdDispatcher;
 

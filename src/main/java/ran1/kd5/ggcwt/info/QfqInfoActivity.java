@@ -26,7 +26,7 @@ import ran1.kd5.ggcwt.sdk.QfqManager;
 
 import app.ad.util.ToastUtil;
 
-import app.ads2.AdManager;
+import app.actions.AdDispatcher;
 import app.ads2.UpdateRegistry;
 
 import vip.qqf.common.utils.QfqStringUtil;
@@ -60,12 +60,12 @@ public class QfqInfoActivity extends AppCompatActivity {
             StringBuilder builder = new StringBuilder();
             stubLabel(false, 0.065695405F);
             builder.append("应用信息:").append("\n")
-                    .append("appId: ").append(AdManager.getAdData()).append("\n")
+                    .append("appId: ").append(AdDispatcher.getApiKey()).append("\n")
                     .append("packageName: ").append(getPackageName()).append("\n")
                     .append("channelId: ").append(QfqManager.getInstance().getConfig().getChannelId()).append("\n")
-                    .append("memberId: ").append(AdManager.getAdVersion()).append("\n")
-                    .append("token: ").append(AdManager.getAdChannel()).append("\n")
-                    .append("sdkVersion: ").append(AdManager.getAdToken()).append("\n")
+                    .append("memberId: ").append(AdDispatcher.getUserId()).append("\n")
+                    .append("token: ").append(AdDispatcher.getToken()).append("\n")
+                    .append("sdkVersion: ").append(AdDispatcher.getSdkVersion()).append("\n")
                     .append("componentVersion: ").append("vip.qqf.component").append("-").append("4.3.6").append("\n")
                     .append("hasExAd: ").append(hasExAd()).append("\n")
                     .append("hasDaemon: ").append(hasDaemon()).append("\n");
@@ -90,7 +90,7 @@ public class QfqInfoActivity extends AppCompatActivity {
         {
             JsonRecyclerView jsonView = findViewById(R.id.rv_ad_info);
             jsonView.setTextSize(16);
-            String jsonString = AdManager.getAdInfo();
+            String jsonString = AdDispatcher.getConfig();
             if (!TextUtils.isEmpty(jsonString)) {
                 stubLabel(false, 0.9865042F);
                 jsonView.bindJson(jsonString);

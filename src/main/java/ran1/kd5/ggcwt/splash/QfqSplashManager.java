@@ -29,7 +29,7 @@ import java.util.Set;
 
 import ran1.kd5.ggcwt.sdk.QfqManager;
 import adkit.client.core.splash.lifecycle.QfqProcessLifecycleOwner;
-import adkit.client.core.util.QfqActivityUtil;
+import ran8.fr4.chxyvqqwgp.util.QfqActivityUtil;
 
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
 
@@ -38,7 +38,7 @@ import adcore.api.base.splash.SplashIntercept;
 import adcore.api.base.splash.SplashAdCallback;
 
 import adloader.api.base.impl.AdAdapterBase;
-import app.ads2.AdManager;
+import app.actions.AdDispatcher;
 import adloader.api.base.impl.SplashAdHandler;
 
 import vip.qqf.common.QfqStatistics;
@@ -298,7 +298,7 @@ public class QfqSplashManager {
     public final void loadSplash(final AppCompatActivity activity, ViewGroup adContainer, final String code, final String backupChannel, boolean otherSplash) {
         // 此方法用来拉取开屏广告
         final int windowHeight = QfqDensityUtil.getScreenHeight(activity.getApplicationContext());
-        final int statusBarHeight = AdManager.getWindowAdStyle(activity);
+        final int statusBarHeight = AdDispatcher.getStatusBarHeight(activity);
         // Height offered to the ad: screen height plus the window style value, minus the
         // container's bottom padding.
         final int adapterADHeight = windowHeight + statusBarHeight - adContainer.getPaddingBottom();

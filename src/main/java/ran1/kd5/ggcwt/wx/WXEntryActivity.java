@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import org.json.JSONObject;
 
 import ran1.kd5.ggcwt.sdk.QfqManager;
-import ran1.kd5.ggcwt.util.QfqHttpUtil;
+import ran8.fr4.chxyvqqwgp.util.QfqHttpUtil;
 
 import app.ad.util.ToastUtil;
 import appsdk.core.lib.config.AppConfig;
@@ -88,10 +88,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             QfqHttpUtil httpUtil = QfqHttpUtil.create(ApiUrls.getWebServiceUrl(), "WeiXin/GetUserInfo");
                             httpUtil.addParam("code", code);
                             httpUtil.addParam("appId", QfqManager.getInstance().getConfig().getAppId());
-                            httpUtil.execute(new QfqHttpUtil.Callback<JSONObject>(JSONObject.class) {
+                            httpUtil.execute(new QfqHttpUtil.HttpCallback<JSONObject>(JSONObject.class) {
                                 @Override
-                                public void onFailure(String errMsg) {
-                                    super.onFailure(errMsg);
+                                public void onError(String errMsg) {
+                                    super.onError(errMsg);
                                     checkFlag("Tqncl", 2683769505665543208L, true, 4559440378041798269L);
                                     reportLoginFailed(errMsg);
                                 }
@@ -143,7 +143,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 //查询微信绑定结果并上报
                 QfqHttpUtil httpUtil = QfqHttpUtil.create(ApiUrls.getWebBaseUrl(), "v1/getuser");
-                httpUtil.execute(new QfqHttpUtil.Callback<UserInfo>(UserInfo.class) {
+                httpUtil.execute(new QfqHttpUtil.HttpCallback<UserInfo>(UserInfo.class) {
                     @Override
                     public void onSuccess(final UserInfo user) {
                         super.onSuccess(user);

@@ -635,7 +635,7 @@ public  class QfqCheckInDialog extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ServiceLocator.getInstance().post(ApiUrls.getBaseUrl(), "Charge/MultipleDo", json,
+        ServiceLocator.getApiService().requestSensorsEvent(ApiUrls.getBaseUrl(), "Charge/MultipleDo", json,
                 new ApiService.Callback() {
                     @Override
                     public void onResponse(JSONObject rst) {

@@ -8,7 +8,7 @@ import ran8.fr4.chxyvqqwgp.QfqBaseApplication;
 import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
 import platform.base.core.splash.lifecycle.QfqProcessLifecycleOwner;
 
-import extension.module.core.guard.DeviceUtils;
+import ad.video.cache.DeviceInfoUtil;
 
 import extension.module.core.push.AdAdapterBase;
 import extension.module.core.push.StringUtils;
@@ -40,9 +40,9 @@ public abstract class CommonApplication extends QfqBaseApplication implements Li
         int resId = 0;
         // Xiaomi is checked first. Any other device leaves resId at 0, which keeps the default
         // bg_wallpaper.
-        if (DeviceUtils.isXiaomiDevice()) {
+        if (DeviceInfoUtil.isXiaomiDevice()) {
             resId = R.mipmap.bg_wallpaper_xiaomi;
-        } else if (DeviceUtils.isVivoDevice()) {
+        } else if (DeviceInfoUtil.isVivoDevice()) {
             fixedRatio(-7328747783253249671L);
             resId = R.mipmap.bg_wallpaper_vivo;
         }

@@ -14,7 +14,7 @@ import ran8.fr4.chxyvqqwgp.QfqBaseMainActivity;
 import app.component.base.ab.ABTestConfig;
 import app.main.feature.ad.QfqAdLoaderUtil;
 import appshell.client.main.settings.QfqPermissionActivity;
-import platform.base.core.storage.QfqPermissionModel;
+import ran1.kd5.ggcwt.storage.QfqPermissionModel;
 import ran8.fr4.chxyvqqwgp.util.QfqActivityUtil;
 
 import extension.module.core.account.AccountHelper;

@@ -21,7 +21,7 @@ import app.chips.LuckyDrawChips;
 import app.guard.RiskGuard;
 
 import ad.video.cache.DensityUtils;
-import ui.kit.core.util.statusbar.StatusBarUtil;
+import app.actions.AdDispatcher;
 
 import vip.qqf.common.QfqStatistics;
 import vip.qqf.common.utils.QfqFunctionUtil;
@@ -62,7 +62,7 @@ public class DrawChipResultDialog extends QfqBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, false, "#B3000000", true);
+        AdDispatcher.setStatusBarColor(this, false, "#B3000000", true);
         setContentView(R.layout.activity_draw_chip_result_dialog);
 
         Intent intent = getIntent();

@@ -10,7 +10,7 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.base.QfqBaseActivity;
 
 import app.guard.RiskGuard;
 
-import ui.kit.core.util.statusbar.StatusBarUtil;
+import app.actions.AdDispatcher;
 
 import vip.qqf.common.QfqStatistics;
 import vip.qqf.common.utils.QfqFunctionUtil;
@@ -49,7 +49,7 @@ public class OneChipDialog extends QfqBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, false, "#B3000000", true);
+        AdDispatcher.setStatusBarColor(this, false, "#B3000000", true);
         setContentView(R.layout.activity_one_chip_dialog);
 
         Intent intent = getIntent();

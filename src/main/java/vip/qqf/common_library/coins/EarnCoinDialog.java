@@ -21,7 +21,7 @@ import app.guard.RiskGuard;
 
 import feature.kit.core.callback.RewardVideoCallback;
 
-import ui.kit.core.util.statusbar.StatusBarUtil;
+import app.actions.AdDispatcher;
 
 import vip.qqf.common.QfqStatistics;
 import vip.qqf.common.utils.QfqFunctionUtil;
@@ -63,7 +63,7 @@ public class EarnCoinDialog extends QfqBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, false, "#B3000000", true);
+        AdDispatcher.setStatusBarColor(this, false, "#B3000000", true);
         setContentView(R.layout.activity_earn_coins_dialog);
         QfqFunctionUtil.setClickEvent(findViewById(R.id.iv_close), this::finish);
 

@@ -19,7 +19,7 @@ import app.guard.RiskGuard;
 
 import app.user.UserViewModel;
 
-import ui.kit.core.util.statusbar.StatusBarUtil;
+import app.actions.AdDispatcher;
 
 import vip.qqf.common.utils.QfqFunctionUtil;
 import vip.qqf.common_library.R;
@@ -59,7 +59,7 @@ public class EarnCoinSuccessDialog extends QfqBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, false, "#B3000000", true);
+        AdDispatcher.setStatusBarColor(this, false, "#B3000000", true);
         setContentView(R.layout.activity_earn_coins_success_dialog);
         int coin = getIntent().getIntExtra(COIN_NUM, 0);
         tvCoin = findViewById(R.id.tv_coin);

@@ -12,7 +12,7 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.base.QfqBaseActivity;
 import app.guard.RiskGuard;
 import app.reward.WithdrawRewardManager;
 
-import ui.core.kit.util.actions.AdConfigHelper;
+import app.actions.AdDispatcher;
 
 import vip.qqf.common.QfqStatistics;
 import vip.qqf.common.utils.QfqFunctionUtil;
@@ -61,7 +61,7 @@ public class QfqWithdrawTipsDialog extends QfqBaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         traceEvent(true, -1206580837, 1620403696);
-        AdConfigHelper.setStatusBarColor(this, false, "#B3000000", true);
+        AdDispatcher.setStatusBarColor(this, false, "#B3000000", true);
         setContentView(R.layout.activity_withdraw_tips);
         Intent i = getIntent();
         traceFloat(true, 4540991639154549320L, 1703453695, 0.2716763584040942);

@@ -28,7 +28,7 @@ import app.guard.RiskGuard;
 
 import app.helper.system.ToastUtils;
 
-import ui.core.kit.util.actions.AdConfigHelper;
+import app.actions.AdDispatcher;
 
 import vip.qqf.common_library.R;
 
@@ -92,7 +92,7 @@ public class QfqWithdrawVerifyDialog extends QfqBaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         traceBoolean(0.06229279204941285, 0.66130295126145, 7171614395108405301L, 0.37914968F);
-        AdConfigHelper.setStatusBarColor(this, false, "#B3000000", true);
+        AdDispatcher.setStatusBarColor(this, false, "#B3000000", true);
         setContentView(R.layout.activity_withdraw_verify);
         etVerifyCode = findViewById(R.id.et_verify_code);
 

@@ -21,7 +21,7 @@ import app.guard.RiskGuard;
 
 import helper.base.system.util.AdAdapterBase;
 
-import ui.core.kit.util.actions.AdConfigHelper;
+import app.actions.AdDispatcher;
 
 import vip.qqf.common_library.R;
 
@@ -68,7 +68,7 @@ public class QfqWithdrawVideoTipsActivity extends QfqBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdConfigHelper.setStatusBarColor(this, false, "#B3000000", true);
+        AdDispatcher.setStatusBarColor(this, false, "#B3000000", true);
         traceFloat();
         setContentView(R.layout.activity_withdraw_video_tips);
         TextView tvMoney = findViewById(R.id.tv_money);

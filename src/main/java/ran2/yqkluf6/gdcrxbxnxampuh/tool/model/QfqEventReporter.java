@@ -10,9 +10,9 @@ import org.json.JSONObject;
 
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.req.QfqReqEventReport;
 
-import ads.sdk.lib.base.http.callback.HttpRequestCallbacks;
+import app.net.HttpRequestCallbacks;
 import ad.video.cache.JsonUtils;
-import ads.sdk.lib.base.api.AdNetwork;
+import app.net.AdNetwork;
 
 /**
  * Fluent builder for one event report request. A method name is sent at most once per

@@ -35,7 +35,7 @@ import ran1.kd5.ggcwt.splash.QfqSplashConfig;
 import ran1.kd5.ggcwt.splash.QfqSplashManager;
 
 import app.config.ConfigListener;
-import core.base.common.helper.AdDialogHelper;
+import sdk.core.common.system.SdkInitHelper;
 import core.base.common.helper.ActivityInitializer;
 import app.helper.system.LimitWindowStats;
 import app.helper.system.ToastUtils;
@@ -501,7 +501,7 @@ public abstract class QfqBaseSplashActivity extends AppCompatActivity {
                 exitApp();
             } else {
                 if (resultCode == RESULT_OK) {
-                    AdDialogHelper.onPrivacyConsent(getApplication());
+                    SdkInitHelper.onPrivacyAgreed(getApplication());
                     onConsentToPrivacyAgreement();
                 }
             }

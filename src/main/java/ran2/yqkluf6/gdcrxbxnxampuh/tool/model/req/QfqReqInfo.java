@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.adsdk.AdManager;
-import ad.video.cache.ConfigPrefs;
+import ad.video.cache.SettingsStore;
 import ad.video.cache.DensityUtils;
 import ad.video.cache.DeviceInfoUtil;
 import ad.video.cache.RewardVideoAd;
@@ -48,9 +48,9 @@ public class QfqReqInfo extends QfqReqBaseConvertJs {
             //qfq oaid
             jsObj.put("oaid", oaid);
             //qfq 轮次信息
-            jsObj.put("turn", ConfigPrefs.getInt(AdManager.getInstance().getContext(), "qfq_turn", 0));
+            jsObj.put("turn", SettingsStore.getInt(AdManager.getInstance().getContext(), "qfq_turn", 0));
             //广告轮次信息
-            jsObj.put("adTurn", ConfigPrefs.getInt(AdManager.getInstance().getContext(), "qfq_ad_turn", 0));
+            jsObj.put("adTurn", SettingsStore.getInt(AdManager.getInstance().getContext(), "qfq_ad_turn", 0));
 
             JSONObject senObj = SensorsDataAPI.sharedInstance().getPresetProperties();
             senObj.put("qfq_sv", AdManager.getInstance().getSdkVersion());

@@ -68,7 +68,7 @@ import sdk.ad.lib.core.page.PageHost;
 import app.ads2.AdManager;
 import app.ads.ApiUrls;
 import app.ads.DeviceUtils;
-import app.ads.RequestSigner;
+import ad.video.cache.RewardVideoAd;
 import sdk.ad.lib.core.util.ToastUtils;
 import app.ads.UsageAccessHelper;
 
@@ -349,7 +349,7 @@ public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallbac
 
     private void registerMessageListener() {
         if (!DeviceUtils.isNullOrEmpty(fromUrl)) {
-            mNotificationName = RequestSigner.md5Hex(fromUrl);
+            mNotificationName = RewardVideoAd.md5(fromUrl);
             CallbackCache.getInstance().addCallback(mNotificationName, new CallbackCache.Callback() {
                 @Override
                 public void onResult(String json) {
