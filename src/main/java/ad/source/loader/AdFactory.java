@@ -10,14 +10,14 @@ import ad.video.cache.AdSelector;
 import ad.video.cache.DeviceInfoUtil;
 import ad.video.cache.PopupRouter;
 import app.adsdk.AdManager;
-import ad.source.AdHolder;
-import ad.source.FeedAdLoader;
-import ad.source.AdChannelAd;
-import ad.source.SplashAdLoader;
-import ad.source.BannerAdController;
-import ad.source.FullScreenAdLoader;
-import ad.source.CachedAd;
-import ad.source.AdController;
+import app.ads.sdk.core.AdHolder;
+import app.ads.sdk.core.FeedAdLoader;
+import app.ads.sdk.core.AdChannelAd;
+import app.ads.sdk.core.SplashAdLoader;
+import app.ads.sdk.core.BannerAdController;
+import app.ads.sdk.core.BannerAd;
+import app.ads.sdk.core.CachedAd;
+import app.ads.sdk.core.AdController;
 import app.ads.mediation.SplashAd;
 import app.ads.mediation.TopOnRewardVideoAd;
 import app.ads.mediation.GdtFeedAd;
@@ -27,14 +27,13 @@ import app.ads.mediation.FeedAdAdapter;
 import app.ads.mediation.SelfFeedAdAdapter;
 import app.ads.mediation.RewardVideoController;
 import app.ads.mediation.FullScreenVideoController;
-import ad.source.mediation.InteractionAd;
+import app.ads.mediation.InteractionAd;
 import app.ads.mediation.GdtFullScreenVideo;
 import app.ads.mediation.SelfSplash;
 import app.ads.mediation.AnythinkNativeFeed;
 import app.ads.mediation.GmRewardAd;
 import app.ads.mediation.CsjRewardAd;
 import app.ads.mediation.FullVideoAdapter;
-import ad.source.mediation.BannerAd;
 import app.ads.mediation.SplashAdAdapter;
 import app.ads.mediation.TencentInterstitialAdapter;
 import app.ads.mediation.GromoreFeedAd;
@@ -49,7 +48,7 @@ import app.ads.mediation.CsjNativeAd;
 import app.ads.mediation.FullScreenVideoAdapter;
 import app.ads.mediation.CsjInteractionAd;
 import app.ads.mediation.GromoreInterstitialAdapter;
-import ad.source.mediation.RewardVideoAd;
+import app.ads.mediation.RewardVideoAd;
 import app.ads.mediation.CacheAdLoader;
 
 public class AdFactory {
@@ -290,7 +289,7 @@ public class AdFactory {
         if(DeviceInfoUtil.hasAdId(adInfo)){
             if(adInfo.getChannel().equals("gdt")){
                 trackMetric(0.538065578687923, 647882670099428478L, 1447493666, 0.6954411838786776);
-                return new BannerAd(adSlot,adInfo,activity);
+                return new app.ads.sdk.core.mediation.BannerAd(adSlot,adInfo,activity);
             }
             if(adInfo.getChannel().equals("csj")){
                 trackMetric(0.3192252631129241, 5784219457703980531L, 742724040, 0.7129116407722949);
@@ -307,8 +306,8 @@ public class AdFactory {
     /**
      * An unmatched channel leaves ad null. The csj_un and top_un ads receive a null source.
      */
-    public static FullScreenAdLoader createDrawAd(QfqAdSlot adSlot, Activity activity){
-        FullScreenAdLoader ad = null;
+    public static BannerAd createDrawAd(QfqAdSlot adSlot, Activity activity){
+        BannerAd ad = null;
         if(activity == null){
             trackEvent(true);
             return null;

@@ -79,12 +79,12 @@ public class SplashAdAdapter extends BaseAdController implements SplashAdLoader,
 
     /**@see SplashAdAdapter#requestAd(ViewGroup, SplashAdCallback, boolean)*/
     @Override
-    public void requestAdForced(ViewGroup container, @NonNull SplashAdCallback callback) {
+    public void show(ViewGroup container, @NonNull SplashAdCallback callback) {
         this.requestAd(container, callback, true);
     }
 
     @Override
-    public void requestBidding(@NonNull AdBiddingParams params) {
+    public void setLoadCallback(@NonNull AdBiddingParams params) {
         if(isForceWaterfall() && !GMMediationAdSdk.configLoadSuccess()){
             GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
                 @Override
@@ -104,8 +104,8 @@ public class SplashAdAdapter extends BaseAdController implements SplashAdLoader,
 
         // A size of 0 means screen size. For example, a 0x0 slot on a 1080x2340 screen requests
         // 1080x2340.
-        int imgWidth = this.adSlot.getAdWidth() == 0 ? DensityUtils.getScreenWidth(getActivity()) : this.adSlot.getAdWidth();
-        int imgHeight = this.adSlot.getAdHeight() == 0 ? DensityUtils.getScreenHeight(getActivity()) : this.adSlot.getAdHeight();
+        int imgWidth = this.slot.getAdWidth() == 0 ? DensityUtils.getScreenWidth(getActivity()) : this.slot.getAdWidth();
+        int imgHeight = this.slot.getAdHeight() == 0 ? DensityUtils.getScreenHeight(getActivity()) : this.slot.getAdHeight();
         GMAdSlotSplash slot = new GMAdSlotSplash.Builder()
                 .setImageAdSize(imgWidth,imgHeight)
                 .setMuted(false)
@@ -165,12 +165,12 @@ public class SplashAdAdapter extends BaseAdController implements SplashAdLoader,
     }
 
     @Override
-    public void showSplash(GMSplashAd splashAd, final SplashAdCallback callback) {
+    public void showAd(GMSplashAd splashAd, final SplashAdCallback callback) {
         splashAd.setAdSplashListener(new GMSplashAdListener() {
             @Override
             public void onAdShowFail(AdError adError) {
                 String msg = String.format("onAdShowFail,%d,%s",adError.code,adError.message);
-                onError2(11100,msg, callback);
+                notifyError(11100,msg, callback);
             }
             @Override
             public void onAdShow() {
@@ -204,7 +204,7 @@ public class SplashAdAdapter extends BaseAdController implements SplashAdLoader,
             public void onAdSkip() {
                 reportEvent("QFQSplashAd","onAdSkip","");
                 if(callback!=null){
-                    callback.onSkip();
+                    callback.onAdSkip();
                 }
             }
 
@@ -228,7 +228,7 @@ public class SplashAdAdapter extends BaseAdController implements SplashAdLoader,
     }
 
     @Override
-    public void onError2(int errCode, String errMsg, SplashAdCallback callback) {
+    public void notifyError(int errCode, String errMsg, SplashAdCallback callback) {
         reportEvent("QFQSplashAd","onError",errMsg);
         if(callback!=null){
             // The code passed on is always 11100, whatever errCode holds.

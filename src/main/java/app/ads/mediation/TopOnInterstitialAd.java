@@ -222,7 +222,7 @@ public class TopOnInterstitialAd extends BaseAdController implements BannerAd, A
     }
 
     @Override
-    public void show(BannerAd.FullScreenAdCallback callback) {
+    public void loadAd(BannerAd.FullScreenAdCallback callback) {
         showCached(callback, true);
     }
 
@@ -246,7 +246,7 @@ public class TopOnInterstitialAd extends BaseAdController implements BannerAd, A
     }
 
     @Override
-    public void attachAdCallback(@NonNull AdBiddingParams params) {
+    public void setLoadCallback(@NonNull AdBiddingParams params) {
         loader.loadAdWithListener(this, params);
     }
 }

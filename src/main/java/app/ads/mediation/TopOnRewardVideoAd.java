@@ -14,9 +14,9 @@ import com.anythink.rewardvideo.api.ATRewardVideoExListener;
 import java.util.HashMap;
 import java.util.Map;
 
-import adsdk.core.ads.channel.AdChannelAd;
-import adsdk.core.ads.channel.AdLifecycle;
-import adsdk.core.ads.channel.bidding.AdBiddingParams;
+import app.ads.sdk.core.AdChannelAd;
+import app.ads.sdk.core.AdLifecycle;
+import app.ads.sdk.core.bidding.AdBiddingParams;
 import app.adsdk.AdManager;
 import ad.video.cache.AdSelector;
 import ad.video.cache.DeviceInfoUtil;
@@ -41,7 +41,7 @@ public class TopOnRewardVideoAd extends BaseAdController implements AdChannelAd,
     public TopOnRewardVideoAd(QfqAdSlot qfqAdSlot, QfqAdInfo qfqAdInfo, String str, Activity activity) {
         super(qfqAdSlot, qfqAdInfo, str, activity, true);
         jitter(0.05728383267727721d, -279337751, 0.9144238861039646d);
-        eventReporter = QfqEventReporter.create(qfqAdSlot, 4, getAdInfo());
+        reporter = QfqEventReporter.create(qfqAdSlot, 4, getAdInfo());
         
         String channel = getAdInfo().getChannel();
         String adId = getAdInfo().getAdId();
@@ -197,13 +197,13 @@ public class TopOnRewardVideoAd extends BaseAdController implements AdChannelAd,
      * onError event and releases the timeout, so callers do not need to do either.
      */
     @Override
-    public void notifyFailure(int i, String str, AdChannelAd.RewardAdCallback rewardAdCallback) {
+    public void notifyError(int i, String str, AdChannelAd.RewardAdCallback rewardAdCallback) {
         reportEvent("QFQRewardVideoAd", "onError", str);
         tagFor(0.17895186f);
         cancelTimeout();
         if (rewardAdCallback != null) {
             tagFor(0.12579542f);
-            rewardAdCallback.onFailed(12400, str, getAdInfo().getChannel(), getAdTag());
+            rewardAdCallback.onError(12400, str, getAdInfo().getChannel(), getAdTag());
         }
     }
 
@@ -215,7 +215,7 @@ public class TopOnRewardVideoAd extends BaseAdController implements AdChannelAd,
     public void showAd(ATRewardVideoAd aTRewardVideoAd, AdChannelAd.RewardAdCallback rewardAdCallback) {
         if (aTRewardVideoAd == null || !aTRewardVideoAd.checkAdStatus().isReady()) {
             tagFor(0.70632714f);
-            notifyFailure(12400, "TopOnRewardAd is not isReady", rewardAdCallback);
+            notifyError(12400, "TopOnRewardAd is not isReady", rewardAdCallback);
         } else {
             jitter(0.8331841062103852d, 1758214647, 0.5201793045188187d);
             // The timeout is released before show(). This keeps it from firing while the ad is on
@@ -332,7 +332,7 @@ public class TopOnRewardVideoAd extends BaseAdController implements AdChannelAd,
                 // A playback failure goes through notifyFailure, so it is reported as 12400 with
                 // an onError event, and the timeout is released.
                 String format = String.format("errCode:%s,errMsg:%s", adError.getCode(), adError.getFullErrorInfo());
-                TopOnRewardVideoAd.this.notifyFailure(12400, format, rewardAdCallback);
+                TopOnRewardVideoAd.this.notifyError(12400, format, rewardAdCallback);
                 trackCall("Wtlhxexjc", 0.6092961f);
             }
 
@@ -346,9 +346,9 @@ public class TopOnRewardVideoAd extends BaseAdController implements AdChannelAd,
                 if (aTAdInfo != null) {
                     String adSourceName = DeviceInfoUtil.getAdSourceName(aTAdInfo.getNetworkFirmId());
                     if (!DeviceInfoUtil.isEmpty(adSourceName)) {
-                        TopOnRewardVideoAd.this.eventReporter.platform(adSourceName).codeId(aTAdInfo.getNetworkPlacementId()).extValue("top_un");
+                        TopOnRewardVideoAd.this.reporter.platform(adSourceName).codeId(aTAdInfo.getNetworkPlacementId()).extValue("top_un");
                         logStep(true, true, 477340747, "Srdyttorm");
-                        TopOnRewardVideoAd.this.eventReporter.ecpm(String.valueOf(aTAdInfo.getEcpm()));
+                        TopOnRewardVideoAd.this.reporter.ecpm(String.valueOf(aTAdInfo.getEcpm()));
                     }
                 }
                 currentStep();
@@ -378,7 +378,7 @@ public class TopOnRewardVideoAd extends BaseAdController implements AdChannelAd,
      * timeout timer itself.
      */
     @Override
-    public void attachOwner(@NonNull AdBiddingParams adBiddingParams) {
+    public void setLoadCallback(@NonNull AdBiddingParams adBiddingParams) {
         loader.loadAdWithListener(this, adBiddingParams);
     }
 
@@ -394,7 +394,7 @@ public class TopOnRewardVideoAd extends BaseAdController implements AdChannelAd,
     }
 
     @Override
-    public void preload(@NonNull AdChannelAd.RewardAdCallback rewardAdCallback) {
+    public void loadAd(@NonNull AdChannelAd.RewardAdCallback rewardAdCallback) {
         requestAd(rewardAdCallback, true);
         tagFor(0.24497378f);
     }

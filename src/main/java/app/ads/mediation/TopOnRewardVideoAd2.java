@@ -22,11 +22,11 @@ public class TopOnRewardVideoAd2 extends BaseAdController implements AdChannelAd
     @Override
     public void requestAd(@NonNull RewardAdCallback callback, boolean autoRelease) {
         // autoRelease is ignored; every request sets up a new event holder.
-        initRewardAd(callback);
+        loadAd(callback);
     }
 
     @Override
-    public void initRewardAd(@NonNull RewardAdCallback callback) {
+    public void loadAd(@NonNull RewardAdCallback callback) {
         this.callback = callback;
         // A fresh reporter and event holder are created on each call and replace the previous
         // ones.

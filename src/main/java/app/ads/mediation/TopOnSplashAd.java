@@ -253,12 +253,12 @@ public class TopOnSplashAd extends BaseAdController implements SplashAdLoader, A
     }
 
     @Override
-    public void attachAdCallback(@NonNull AdBiddingParams params) {
+    public void setLoadCallback(@NonNull AdBiddingParams params) {
         loader.loadAdWithListener(this, params);
     }
 
     @Override
-    public void showSplash(ViewGroup container, @NonNull SplashAdCallback callback) {
+    public void show(ViewGroup container, @NonNull SplashAdCallback callback) {
         requestAd(container, callback, true);
     }
 }

@@ -22,9 +22,9 @@ import ad.video.cache.DeviceInfoUtil;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
-import app.ads.AdLifecycle;
-import app.ads.CachedAd;
-import app.ads.bidding.AdBiddingParams;
+import app.ads.sdk.core.AdLifecycle;
+import app.ads.sdk.core.CachedAd;
+import app.ads.sdk.core.bidding.AdBiddingParams;
 import app.adsdk.AdManager;
 
 public class TtNativeAdapter extends BaseAdController implements CachedAd, AdLifecycle, AdCache.AdDelegate<GMNativeAd, CachedAd.FeedAdCallback> {
@@ -110,7 +110,7 @@ public class TtNativeAdapter extends BaseAdController implements CachedAd, AdLif
     }
 
     @Override
-    public void bindAndShow(GMNativeAd ad, FeedAdCallback callback) {
+    public void showAd(GMNativeAd ad, FeedAdCallback callback) {
 
         bindListener(ad, callback);
     }
@@ -157,7 +157,7 @@ public class TtNativeAdapter extends BaseAdController implements CachedAd, AdLif
     }
 
     @Override
-    public void loadWithConfig(@NonNull AdBiddingParams params) {
+    public void setLoadCallback(@NonNull AdBiddingParams params) {
         // The load waits for the mediation config. Each call made while the config is not ready
         // registers its own one-shot listener.
         if (!GMMediationAdSdk.configLoadSuccess()) {

@@ -7,6 +7,7 @@ import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
 
+import app.ads.mediation.BaseAdController;
 import app.ads.sdk.core.BannerAdController;
 import ad.video.cache.AdSelector;
 import ad.video.cache.DeviceInfoUtil;
@@ -24,7 +25,7 @@ public class BannerAd extends BaseAdController implements BannerAdController {
     }
 
     @Override
-    public void loadAd(final ViewGroup container, final BannerAdListener listener) {
+    public void showBanner(final ViewGroup container, final BannerAdListener listener) {
         platform = AdSelector.getPlatformId("gdt");
         // Stop before the reporter is created when no platform id is configured for this network.
         if (DeviceInfoUtil.isEmpty(platform)) {
@@ -91,7 +92,7 @@ public class BannerAd extends BaseAdController implements BannerAdController {
     }
 
     @Override
-    public void release() {
+    public void destroy() {
         if (bannerView != null) {
             bannerView.destroy();
         }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.ads.sdk.core.AdBase;
 import app.ads.sdk.core.AdChannelAd;
-import app.ads.sdk.core.FullScreenAd;
+import app.ads.sdk.core.BannerAd;
 import app.ads.sdk.core.RewardLoader;
 import ad.video.cache.DeviceInfoUtil;
 import app.adsdk.AdManager;
@@ -49,14 +49,14 @@ public class InteractionAd implements RewardLoader {
             }
             return;
         }
-        ad.setCallback(new AdChannelAd.RewardAdCallback() {
+        ad.loadAd(new AdChannelAd.RewardAdCallback() {
             @Override
             public void onAdShow() {
 
             }
 
             @Override
-            public void onAdFailed(int code, String s, String platformId, String platform) {
+            public void onError(int code, String s, String platformId, String platform) {
                 if (listener != null) {
                     listener.onError("激励视频加载失败");
                 }
@@ -90,7 +90,7 @@ public class InteractionAd implements RewardLoader {
             }
 
             @Override
-            public void onVideoError(int code, String s) {
+            public void onDownloadError(int code, String s) {
 
             }
 
@@ -196,7 +196,7 @@ public class InteractionAd implements RewardLoader {
                 .actionId(actionId)
                 .taskId(taskId).build();
         // A null ad is reported at once, because no callback would ever fire for it.
-        FullScreenAd ad = AdBase.getInstance().createFullScreenAd(slot, context);
+        BannerAd ad = AdBase.getInstance().createFullScreenAd(slot, context);
         if (ad == null) {
             if (listener != null) {
                 listener.onError("全屏视频加载失败");
@@ -204,7 +204,7 @@ public class InteractionAd implements RewardLoader {
             return;
         }
 
-        ad.setCallback(new FullScreenAd.FullScreenAdCallback() {
+        ad.loadAd(new BannerAd.FullScreenAdCallback() {
             @Override
             public void onAdShow() {
 
@@ -261,14 +261,14 @@ public class InteractionAd implements RewardLoader {
             }
             return;
         }
-        ad.setCallback(new AdChannelAd.RewardAdCallback() {
+        ad.loadAd(new AdChannelAd.RewardAdCallback() {
             @Override
             public void onAdShow() {
 
             }
 
             @Override
-            public void onAdFailed(int code, String s, String platformId, String platform) {
+            public void onError(int code, String s, String platformId, String platform) {
                 // One fallback through the failing platform's ids. If the fallback fails, onError
                 // is reported and there is no further retry.
                 loadRewardAd(activity, slot, platformId, platform);
@@ -302,7 +302,7 @@ public class InteractionAd implements RewardLoader {
             }
 
             @Override
-            public void onVideoError(int code, String s) {
+            public void onDownloadError(int code, String s) {
 
             }
 

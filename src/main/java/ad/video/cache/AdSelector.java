@@ -1,4 +1,4 @@
-package adsdk.core.internal.ad.util;
+package ad.video.cache;
 
 import app.adsdk.AdManager;
 
@@ -16,7 +16,7 @@ import java.util.Set;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdConfig;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 
-public class NativeAdLoader {
+public class AdSelector {
 
     /**
      * channel must be non-null. Any channel besides csj, gdt, dk, official, ks and ow, including
