@@ -19,7 +19,7 @@ for f in $T/aar-files/*.aar; do
     S+=(-S "$d/res")
   fi
 done
-app=$(grep -rhoE "^import [a-zA-Z0-9_.]+\.R;" src/main/java | sed -E "s/^import (.*)\.R;/\1/"; echo app.ad.util; echo app.helper.system; echo ran8.fr4.chxyvqqwgp)
+app=$(grep -rhoE "(^import [a-zA-Z0-9_.]+\.R;|\b[a-z][a-zA-Z0-9_]*(\.[a-zA-Z0-9_]+)+\.R\.[a-z]+\.)" src/main/java | sed -E "s/^import (.*)\.R;/\1/; s/\.R\.[a-z]+\.$//"; echo app.ad.util; echo app.helper.system; echo ran8.fr4.chxyvqqwgp)
 pkgs=$( (echo "$app"; for d in $T/aar/*/; do if [ -d "$d/res" ]; then sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1; fi; done) | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \

@@ -359,7 +359,7 @@ public class GdtFeedAd extends BaseAdController implements FeedAdLoader {
             // The poster is also shown for pattern 2, but renderUnifiedAd hides it again after
             // this fill.
             posterImage.setVisibility(View.VISIBLE);
-            ImageLoader.display(getActivity(), posterImage, ad.getImgUrl());
+            ImageLoader.loadImage(getActivity(), posterImage, ad.getImgUrl());
             viewHolder.select(R.id.text_desc);
             viewHolder.setText(ad.getDesc());
         } else if (pattern == 4) {
