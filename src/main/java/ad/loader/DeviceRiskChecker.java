@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqDeviceInfo;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqVolleyError;
-import com.sdk.client.tool.risk.QfqRiskActivity;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.risk.QfqRiskActivity;
 
 import app.ads.SignatureHelper;
 import app.ads.SimUtil;

@@ -34,7 +34,7 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqMatchInfo;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqUser;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.req.QfqReqInfo;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqVolleyError;
-import com.adsdk.plugin.tool.receive.QfqActiveStateReceiver;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.receive.QfqActiveStateReceiver;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.view.GlobalAdapter;
 
 import app.ad.sdk.core.actions.AdAdapterBase;
@@ -52,7 +52,7 @@ import app.ad.sdk.core.FileStore;
 import app.ad.sdk.core.SdkStarter;
 import app.ad.sdk.core.check.CheckManager;
 import ad.source.loader.ApkDownloader;
-import app.ad.sdk.core.ecpm.EcpmTracker;
+import app.ads.sdk.core.tracker.EcpmTracker;
 import app.net.AdNetwork;
 import ui.view.ad.core.GlobalAdapterRegistry;
 

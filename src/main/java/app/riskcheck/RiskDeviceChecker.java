@@ -38,7 +38,7 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdConfig;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqDeviceInfo;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqTemplate;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqVolleyError;
-import com.adsdk.client.tool.risk.QfqRiskActivity;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.risk.QfqRiskActivity;
 
 import app.net.HttpRequestCallbacks.ErrorListener;
 import app.net.HttpRequestCallbacks.JsonResponseListener;
@@ -47,7 +47,6 @@ import app.net.AdNetwork;
 import ad.video.cache.DeviceInfoUtil;
 import ad.video.cache.JsonUtils;
 import ad.video.cache.RewardVideoAd;
-import ad.video.cache.SimInfoHelper;
 import sdk.core.internal.base.util.TrackHelper;
 
 /**
@@ -172,7 +171,7 @@ public class RiskDeviceChecker implements WallpaperListener {
     public QfqDeviceInfo buildDeviceInfo(final Context context) {
         QfqDeviceInfo deviceInfo = new QfqDeviceInfo();
         deviceInfo.setMd5(TrackHelper.getDigest(context, "MD5"));
-        deviceInfo.setOpt(SimInfoHelper.getSimInfoText(context));
+        deviceInfo.setOpt(DeviceInfoUtil.getCarrierName(context));
         deviceInfo.setOsVersion(Build.VERSION.SDK_INT);
         deviceInfo.setHook(isHooked());
         deviceInfo.setRoot(isRooted());

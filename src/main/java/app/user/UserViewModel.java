@@ -24,7 +24,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.helper.system.AppInfoUtils;
 
-import sdk.AdBase;
+import app.AdBase;
 import app.actions.AdDispatcher;
 import app.actions.ApiService;
 import app.actions.ServiceLocator;

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ran7.pl4.rmqjfhjifqk.tool.model.QfqEventReporter;
-import sdk.ads.base.tool.wallpaper.QfqLiveWallpaperService;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.wallpaper.QfqLiveWallpaperService;
 
 import app.ads2.SensorsReporter;
 

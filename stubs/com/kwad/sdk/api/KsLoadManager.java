@@ -37,6 +37,14 @@ public class KsLoadManager {
         });
     }
 
+    public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener) {
+        StandIn.post(() -> {
+            List<KsFullScreenVideoAd> ads = new ArrayList<>();
+            ads.add(new KsFullScreenVideoAd());
+            listener.onFullScreenVideoAdLoad(ads);
+        });
+    }
+
     public KsContentPage loadContentPage(KsScene scene) {
         return new KsContentPage();
     }
@@ -53,6 +61,12 @@ public class KsLoadManager {
         void onRequestResult(int adNumber);
 
         void onSplashScreenAdLoad(KsSplashScreenAd ad);
+    }
+
+    public interface FullScreenVideoAdListener {
+        void onError(int code, String msg);
+
+        void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> ads);
     }
 
     public interface RewardVideoAdListener {

@@ -1,11 +1,11 @@
 package ad.source.loader;
 
-import ad.source.AdEventHandler;
-import ad.source.UserInfo;
+import app.ads.sdk.core.AdEventHandler;
+import app.ads.sdk.core.DrawAdBase;
 import app.actions.ApiClient;
 import app.actions.ApiService;
 import app.riskcheck.RiskDeviceChecker;
-import ad.source.device.SplashProvider;
+import app.riskcheck.WallpaperListener;
 import app.ads.mediation.AdFactoryImpl;
 import app.ads.mediation.UserManager;
 
@@ -38,17 +38,17 @@ public class AdServices {
     public static ApiService getGdtProvider() {
         return gdtProvider;
     }
-    public static SplashProvider getSplashProvider() {
+    public static WallpaperListener getSplashProvider() {
         return splashProvider;
     }
-    public static UserInfo getBannerProvider() {
+    public static DrawAdBase getBannerProvider() {
         return bannerProvider;
     }
 
     public static String junkString() {
         return "Syfmttud";
     }
-    public static final SplashProvider splashProvider;
+    public static final WallpaperListener splashProvider;
 
-    public static final UserInfo bannerProvider;
+    public static final DrawAdBase bannerProvider;
 }

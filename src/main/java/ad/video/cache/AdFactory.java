@@ -12,18 +12,18 @@ import app.ads.mediation.SelfFeedAdAdapter;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 
-import ad.video.FeedAdLoader;
+import app.ads.sdk.core.FeedAdLoader;
 
 public class AdFactory {
 
 	public static FeedAdLoader createAdByChannel(QfqAdInfo adInfo, QfqAdSlot adSlot, Activity activtiy) {
 		// 广告开关关闭时不创建
-		if(!StringUtils.isAdTurnOn()){
+		if(!DeviceInfoUtil.isAdTurnOn()){
 			noopBoolean(-1507240562, false, false);
 			return null;
 		}
 		
-		if (!StringUtils.hasAdId(adInfo)) {
+		if (!DeviceInfoUtil.hasAdId(adInfo)) {
 			noopFloat(0.5411825f, "Gjtrw", 0.45866570203450785);
 			return null;
 		} else {

@@ -104,7 +104,7 @@ public class KsRewardVideoManager {
 			rewardAd = null;
 		}
         
-        if (adInfo != null && !StringUtils.isEmpty(adInfo.getAdId())) {
+        if (adInfo != null && !DeviceInfoUtil.isEmpty(adInfo.getAdId())) {
 			traceStep(-306040460, -9172048075333731413L);
             // 重新请求广告
             requestRewardVideo(null, adInfo.getAdId(), null);

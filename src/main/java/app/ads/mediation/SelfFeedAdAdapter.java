@@ -20,7 +20,7 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.res.QfqRespSelfAd;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqVolleyError;
-import com.client.sdk.tool.own.QfqSelfFeedAd;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.own.QfqSelfFeedAd;
 
 /**
  * Feed adapter that fetches its own ad list by posting to "Ads/List" at the getChannel2 address,

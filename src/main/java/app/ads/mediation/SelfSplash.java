@@ -20,7 +20,7 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.res.QfqRespSelfAd;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.outer.net.QfqVolleyError;
-import lib.adkit.platform.tool.own.QfqSelfSplashAd;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.own.QfqSelfSplashAd;
 
 /**
  * Splash adapter for the platform's own ads. It posts to "Ads/List" and renders a QfqSelfSplashAd

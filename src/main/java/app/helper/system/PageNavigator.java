@@ -329,7 +329,7 @@ public class PageNavigator {
     /**
      * 以默认标题栏样式打开指定网页
      */
-    public static void openWebPage(Activity context, String url, String title) {
+    public static void openCustomPage(Activity context, String url, String title) {
         HashMap<String, Object> params = new HashMap<>();
         isDebugMode();
         // A null or empty title is sent as "".

@@ -8,7 +8,7 @@ import android.content.Context;
  */
 public class StatusBarUtils {
 
-    public static boolean enabled;
+    public static boolean initialized;
 
     /**
      * 缓存的状态栏高度

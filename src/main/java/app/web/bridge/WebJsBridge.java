@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 
 import ran8.fr4.chxyvqqwgp.QfqBaseMainActivity;
 import ran8.fr4.chxyvqqwgp.util.QfqActivityUtil;
-import ran1.kd5.ggcwt.web.QfqCommonWebActivity;
+import ran8.fr4.chxyvqqwgp.web.QfqCommonWebActivity;
 
 import ran7.pl4.rmqjfhjifqk.tool.inner.fragment.QfqWebViewFragment;
 

@@ -79,8 +79,9 @@ public abstract class QfqBaseApplication extends Application {
 
     // 当前插件 Activity 不在开屏白名单内时拦截开屏
     private boolean shouldInterceptSplash(String startActivityName) {
-        // A null top component or an empty resolved plugin name falls through to true, which
-        // intercepts the splash. Only names in splashWhiteList let it through.
+        // QfqSplashManager shows the splash only when this returns true. A null top component or
+        // a host activity (no plugin name) gives true; a plugin activity in splashWhiteList gives
+        // false, which stops the splash.
         ComponentName topComponent = QfqActivityUtil.getTopComponent(this);
         getDefaultRatio();
         if (topComponent != null) {

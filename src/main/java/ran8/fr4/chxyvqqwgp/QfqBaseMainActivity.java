@@ -63,7 +63,7 @@ import app.webpage.config.WebPageConfig;
 import app.analytics.entity.ReportEntry;
 import app.actions.AdDispatcher;
 import app.actions.ApiService;
-import sdk.ads.impl.actions.AdBase;
+import app.AdBase;
 
 import vip.qqf.common.QfqStatistics;
 import vip.qqf.common.module.IQfqModule;

@@ -24,17 +24,19 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import appshell.client.main.R;
 import ran8.fr4.chxyvqqwgp.util.QfqActivityUtil;
+import ran1.kd5.ggcwt.splash.QfqSplashConfig;
+import ran1.kd5.ggcwt.splash.QfqSplashManager;
 
-import app.helper.system.SdkHelper;
+import core.base.common.helper.ActivityInitializer;
 import app.helper.system.PageNavigator;
 
 import vip.qqf.common.utils.QfqPreferencesUtil;
 
 /**
- * SdkHelper.initSdk runs before super.onCreate. Launching with SHOW_DISAGREE set to true skips the
+ * ActivityInitializer.setupActivity runs before super.onCreate. Launching with SHOW_DISAGREE set to true skips the
  * policy summary and opens the refusal screen directly.
  */
-public class QfqPrivacyActivity extends AppCompatActivity { private ImageView ivHeader; private TextView tvTitle, tvContent, tvPositive, tvNegative; @Override public void onCreate(@Nullable Bundle savedInstanceState) { SdkHelper.initSdk(this, 0); super.onCreate(savedInstanceState); setContentView(R.layout.activity_qfq_privacy); ivHeader = findViewById(R.id.iv_header); ivHeader.setVisibility(View.GONE); tvTitle = findViewById(R.id.tv_title); tvTitle.setVisibility(View.GONE); tvContent = findViewById(R.id.tv_content); tvPositive = findViewById(R.id.tv_positive); tvNegative = findViewById(R.id.tv_negative); if(getIntent() != null && getIntent().getBooleanExtra(SHOW_DISAGREE, false)){ updateDialog(); return; } SpannableStringBuilder builder = new SpannableStringBuilder();
+public class QfqPrivacyActivity extends AppCompatActivity { private ImageView ivHeader; private TextView tvTitle, tvContent, tvPositive, tvNegative; @Override public void onCreate(@Nullable Bundle savedInstanceState) { ActivityInitializer.setupActivity(this, 0); super.onCreate(savedInstanceState); setContentView(R.layout.activity_qfq_privacy); ivHeader = findViewById(R.id.iv_header); ivHeader.setVisibility(View.GONE); tvTitle = findViewById(R.id.tv_title); tvTitle.setVisibility(View.GONE); tvContent = findViewById(R.id.tv_content); tvPositive = findViewById(R.id.tv_positive); tvNegative = findViewById(R.id.tv_negative); if(getIntent() != null && getIntent().getBooleanExtra(SHOW_DISAGREE, false)){ updateDialog(); return; } SpannableStringBuilder builder = new SpannableStringBuilder();
   // The spans rely on exact offsets. 0..12 is the heading line with its colon and newline. The 23
   // characters after 《用户服务协议》 place it at length-31..length-23, and 《隐私政策》 at
   // length-38..length-32. Rewording the closing sentence moves both links.
@@ -95,7 +97,7 @@ public class QfqPrivacyActivity extends AppCompatActivity { private ImageView iv
  /**
   * Callers match this request code on the result of both hasShow(Activity) and showDisagreeDialog.
   */
- public static final int REQ_CODE = 70; private void disagreeProtocol() { QfqSplashConfig config = QfqSplashManager.getInstance().getConfig();
+ public static final int REQ_CODE = 70; private void disagreeProtocol() { QfqSplashConfig config = QfqSplashManager.getInstance().getSplashConfig();
 
 
   // When agreement is not mandatory, declining counts as agreeing: the flag is stored and

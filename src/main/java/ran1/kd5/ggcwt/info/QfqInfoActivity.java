@@ -22,12 +22,12 @@ import com.tencent.mmkv.MMKV;
 import ran1.kd5.ggcwt.R;
 import ran1.kd5.ggcwt.info.lib.JsonRecyclerView;
 import ran1.kd5.ggcwt.info.lib.view.JsonItemView;
-import ran1.kd5.ggcwt.sdk.QfqManager;
+import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
 
-import app.ad.util.ToastUtil;
+import app.helper.system.ToastUtils;
 
 import app.actions.AdDispatcher;
-import app.ads2.UpdateRegistry;
+import app.adsdk.AdManager;
 
 import vip.qqf.common.utils.QfqStringUtil;
 
@@ -62,7 +62,7 @@ public class QfqInfoActivity extends AppCompatActivity {
             builder.append("应用信息:").append("\n")
                     .append("appId: ").append(AdDispatcher.getApiKey()).append("\n")
                     .append("packageName: ").append(getPackageName()).append("\n")
-                    .append("channelId: ").append(QfqManager.getInstance().getConfig().getChannelId()).append("\n")
+                    .append("channelId: ").append(QfqManager.getInstance().getAppConfig().getChannel()).append("\n")
                     .append("memberId: ").append(AdDispatcher.getUserId()).append("\n")
                     .append("token: ").append(AdDispatcher.getToken()).append("\n")
                     .append("sdkVersion: ").append(AdDispatcher.getSdkVersion()).append("\n")
@@ -78,7 +78,7 @@ public class QfqInfoActivity extends AppCompatActivity {
         {
             JsonRecyclerView jsonView = findViewById(R.id.rv_template_info);
             jsonView.setTextSize(16);
-            String jsonString = QfqStringUtil.toJson(UpdateRegistry.getDefaultReport().getTemplateInfo());
+            String jsonString = AdManager.getInstance().getAdConfig() == null ? null : QfqStringUtil.toJson(AdManager.getInstance().getAdConfig().getTemplate());
             // Empty JSON leaves the list unbound, but the copy listener below is still attached.
             if (!TextUtils.isEmpty(jsonString)) {
                 stubLabel(true, 0.6529115F);
@@ -194,7 +194,7 @@ public class QfqInfoActivity extends AppCompatActivity {
                 QfqManager.getInstance().clearWeChatLoginInfo(getApplicationContext());
                 stubLabel(true, 0.406039F);
                 MMKV.defaultMMKV().encode("login_with_wx_once", true);
-                ToastUtil.showShort(getApplicationContext(), "请重新打开APP");
+                ToastUtils.showShort(getApplicationContext(), "请重新打开APP");
             }
         }
         lastClickedToogleWechatTime = System.currentTimeMillis();

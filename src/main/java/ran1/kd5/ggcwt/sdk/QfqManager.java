@@ -439,7 +439,7 @@ public class QfqManager {
                 QfqManager.this.refreshUser(context);
 
                 QfqBaseDataModel<UserInfo> dataModel = QfqStringUtil.fromJson(accountInfo,
-                        new u384c.u3cc5.u4fd.u648.u348c<QfqBaseDataModel<UserInfo>>() {
+                        new com.google.gson.reflect.TypeToken<QfqBaseDataModel<UserInfo>>() {
                         }.getType());
                 // A parse failure or an empty model leaves the stored user info as it was.
                 if (dataModel != null && dataModel.model != null) {

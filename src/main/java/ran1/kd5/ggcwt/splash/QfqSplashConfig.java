@@ -2,7 +2,8 @@ package ran1.kd5.ggcwt.splash;
 
 import android.app.Activity;
 
-import adcore.api.base.splash.SplashIntercept;
+import app.ad.callback.StringMatcher;
+import appshell.client.main.splash.QfqSplashActivity;
 
 /**
  * Splash settings. Times are in milliseconds; unset strings stay null and unset timeouts stay 0.
@@ -27,7 +28,7 @@ public class QfqSplashConfig {
     //跳转开屏页
     private Class<? extends Activity> splashActivity;
     //开屏广告接口回调
-    private SplashIntercept intercept;
+    private StringMatcher intercept;
     //是否允许缓存
     private boolean shouldCache = true;
     //是否强制要求同意隐私协议 默认需要
@@ -45,7 +46,7 @@ public class QfqSplashConfig {
         this.loadSplashErrorTips = loadSplashErrorTips;
     }
 
-    public SplashIntercept getIntercept() {
+    public StringMatcher getIntercept() {
         return intercept;
     }
 
@@ -91,7 +92,7 @@ public class QfqSplashConfig {
         return supportTimeoutStarted;
     }
 
-    public void setIntercept(SplashIntercept intercept) {
+    public void setIntercept(StringMatcher intercept) {
         this.intercept = intercept;
     }
 

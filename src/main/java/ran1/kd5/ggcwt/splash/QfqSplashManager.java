@@ -27,19 +27,19 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
-import ran1.kd5.ggcwt.sdk.QfqManager;
-import adkit.client.core.splash.lifecycle.QfqProcessLifecycleOwner;
+import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
+import qfq.sdk.core.splash.lifecycle.QfqProcessLifecycleOwner;
 import ran8.fr4.chxyvqqwgp.util.QfqActivityUtil;
 
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 
-import app.ad.util.AppUtils;
-import adcore.api.base.splash.SplashIntercept;
-import adcore.api.base.splash.SplashAdCallback;
+import app.helper.system.AppInfoUtils;
+import app.ad.callback.StringMatcher;
+import app.ad.callback.AdCallback;
 
-import adloader.api.base.impl.AdAdapterBase;
+import app.AdBase;
 import app.actions.AdDispatcher;
-import adloader.api.base.impl.SplashAdHandler;
+import app.ads.sdk.core.SplashAdLoader;
 
 import vip.qqf.common.QfqStatistics;
 import vip.qqf.common.module.IQfqModule;
@@ -56,11 +56,11 @@ public class QfqSplashManager {
     public static final QfqSplashManager INSTANCE = new QfqSplashManager();
 
     //开屏广告接口回调
-    public SplashIntercept intercept;
+    public StringMatcher intercept;
     //最近一次加载的开屏广告code
     public String lastBackgroundSplashCode;
     //广告监听
-    public final List<SplashAdCallback> listeners = new ArrayList<>();
+    public final List<AdCallback> listeners = new ArrayList<>();
     //加载广告开屏广告最近一次，退到后台的时间戳
     public long lastBackgroundTime;
     //开屏页面是否正在显示
@@ -125,7 +125,7 @@ public class QfqSplashManager {
      * register the observer.
      */
     public void init(Application application, QfqSplashConfig qfqSplashConfig) {
-        if (!AppUtils.isMainProcess(application)) {
+        if (!AppInfoUtils.isMainProcess(application)) {
             return;
         }
         loadConfig(application, qfqSplashConfig);
@@ -135,7 +135,7 @@ public class QfqSplashManager {
                 // Relaunches only if the SDK is initialized, the background stay exceeded
                 // maxTimeout, and no splash is loading. The time is then reset to 0, so isTimeout
                 // stays false until the next ON_STOP.
-                if (QfqManager.getInstance().isInitialized() && isTimeout() && !isSplashLoading(QfqSplashManager.this)) {
+                if (QfqManager.getInstance().isSdkInitialized() && isTimeout() && !isSplashLoading(QfqSplashManager.this)) {
                     QfqSplashManager.startSplashWithCode(application, getBackgroundSplashCode(QfqSplashManager.this));
                 }
                 setLastBackgroundTime(QfqSplashManager.this, 0L);
@@ -150,7 +150,7 @@ public class QfqSplashManager {
         });
     }
 
-    public static void startSplash(Context context) {
+    public static void start(Context context) {
         startSplashWithCode(context, null);
     }
 
@@ -171,15 +171,15 @@ public class QfqSplashManager {
             }
         }
 
-        SplashIntercept intercept = QfqSplashManager.getInstance().getIntercept();
+        StringMatcher intercept = QfqSplashManager.getInstance().getIntercept();
         // If the intercept returns false, listeners finish with result 3 and nothing is launched.
-        if (intercept != null && !intercept.shouldIntercept(code)) {
+        if (intercept != null && !intercept.matches(code)) {
             QfqSplashManager.getInstance().dispatchFinished(3);
             return;
         }
         // With a running task, the splash activity starts directly. Otherwise the app's launch
         // intent carries the code.
-        if (AppUtils.hasRunningTask(context)) {
+        if (AppInfoUtils.hasRunningTask(context)) {
             Bundle bundle = new Bundle();
             bundle.putString("code", code);
             Intent it = new Intent(context, getInstance().getSplashConfig().getSplashActivity());
@@ -198,7 +198,7 @@ public class QfqSplashManager {
         return IQfqModule.splashWhiteList;
     }
 
-    public void addListener(SplashAdCallback listener) {
+    public void setAdCallback(AdCallback listener) {
         if (listener == null) {
             return;
         }
@@ -208,11 +208,19 @@ public class QfqSplashManager {
         listeners.add(listener);
     }
 
+    /**
+     * Registers the screen that start is about to cover, so it hears when the splash is shown and
+     * when it ends.
+     */
+    public void prepare(AdCallback callback) {
+        setAdCallback(callback);
+    }
+
     public static String getTag() {
         return TAG;
     }
 
-    public SplashIntercept getIntercept() {
+    public StringMatcher getIntercept() {
         return intercept;
     }
 
@@ -253,9 +261,9 @@ public class QfqSplashManager {
         if (result != 4) {
             removeSplashTimeout();
         }
-        Iterator<SplashAdCallback> iter = listeners.iterator();
+        Iterator<AdCallback> iter = listeners.iterator();
         while (iter.hasNext()) {
-            SplashAdCallback listener = iter.next();
+            AdCallback listener = iter.next();
             listener.onAdFinished(result);
             iter.remove();
         }
@@ -277,7 +285,7 @@ public class QfqSplashManager {
         return false;
     }
 
-    public void setIntercept(SplashIntercept intercept) {
+    public void setSplashInterceptor(StringMatcher intercept) {
         this.intercept = intercept;
     }
 
@@ -287,9 +295,9 @@ public class QfqSplashManager {
     public final void dispatchAdShow(String code) {
         removeSplashTimeout();
 
-        Iterator<SplashAdCallback> iter = listeners.iterator();
+        Iterator<AdCallback> iter = listeners.iterator();
         while (iter.hasNext()) {
-            SplashAdCallback listener = iter.next();
+            AdCallback listener = iter.next();
             listener.onAdShow(code);
         }
     }
@@ -310,7 +318,7 @@ public class QfqSplashManager {
                 .isOtherSplash(otherSplash)
                 .build();
         //定义开屏广告对象实例
-        SplashAdHandler splashAdHandler;
+        SplashAdLoader splashAdHandler;
         // A pending message 46 means a first attempt is in flight, so another is refused.
         // Backup-channel retries skip this check and reuse the running timer.
         if (TextUtils.isEmpty(backupChannel)) {
@@ -323,9 +331,9 @@ public class QfqSplashManager {
                 maxLoadTimeout = splashConfig.getLoadSplashTimeout();
             }
             handler.sendEmptyMessageDelayed(46, maxLoadTimeout);
-            splashAdHandler = AdAdapterBase.getInstance().loadSplashAd(adSlot, activity);
+            splashAdHandler = AdBase.getInstance().loadSplashAd(adSlot, activity);
         } else {
-            splashAdHandler = AdAdapterBase.getInstance().loadSplashAdWithBackup(adSlot, backupChannel, activity);
+            splashAdHandler = AdBase.getInstance().loadSplashAdWithBackup(adSlot, backupChannel, activity);
         }
         // Finishing with 2 also clears a pending timeout, because result 2 is not 4.
         if (splashAdHandler == null) {
@@ -342,7 +350,7 @@ public class QfqSplashManager {
         this.splashLoading = true;
 
         // 拉取开屏广告，showSplash，异步获取广告数据并展示
-        splashAdHandler.showSplash(adContainer, new SplashAdHandler.Callback() {
+        splashAdHandler.requestAd(adContainer, new SplashAdLoader.SplashAdCallback() {
             @Override
             public void onAdClicked() {
             }
@@ -399,7 +407,7 @@ public class QfqSplashManager {
         return splashConfig;
     }
 
-    public void loadSplashWithoutBackup(AppCompatActivity activity, ViewGroup adContainer, String code, boolean otherSplash) {
+    public void loadSplash(AppCompatActivity activity, ViewGroup adContainer, String code, boolean otherSplash) {
         loadSplash(activity, adContainer, code, null, otherSplash);
     }
 

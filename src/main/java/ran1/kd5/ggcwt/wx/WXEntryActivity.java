@@ -16,14 +16,13 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import org.json.JSONObject;
 
-import ran1.kd5.ggcwt.sdk.QfqManager;
+import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
 import ran8.fr4.chxyvqqwgp.util.QfqHttpUtil;
 
-import app.ad.util.ToastUtil;
-import appsdk.core.lib.config.AppConfig;
-import app.home.user.UserInfo;
-import appsdk.core.lib.model.ApiUrls;
-import appsdk.core.lib.wechat.ResolverUtil;
+import app.helper.system.ToastUtils;
+import app.user.UserInfo;
+import app.user.ApiUrls;
+import core.base.common.wechat.WechatBindChecker;
 
 import vip.qqf.common.QfqStatistics;
 import vip.qqf.common.utils.QfqPreferencesUtil;
@@ -35,8 +34,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         logStep();
 
-        String appId = AppConfig.getInstance().getConfig().getWeChatAppID();
-        IWXAPI iwxapi = ResolverUtil.createWxApi(this, appId);
+        String appId = QfqManager.getInstance().getWeChatAppId(this);
+        IWXAPI iwxapi = WechatBindChecker.createWxApi(this, appId);
         if (iwxapi != null) {
             iwxapi.handleIntent(getIntent(), this);
         }
@@ -49,8 +48,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         logStep();
 
         setIntent(intent);
-        String appId = AppConfig.getInstance().getConfig().getWeChatAppID();
-        IWXAPI iwxapi = ResolverUtil.createWxApi(this, appId);
+        String appId = QfqManager.getInstance().getWeChatAppId(this);
+        IWXAPI iwxapi = WechatBindChecker.createWxApi(this, appId);
         if (iwxapi != null) {
             iwxapi.handleIntent(getIntent(), this);
         }
@@ -87,7 +86,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             //把code发给服务端换取微信用户信息
                             QfqHttpUtil httpUtil = QfqHttpUtil.create(ApiUrls.getWebServiceUrl(), "WeiXin/GetUserInfo");
                             httpUtil.addParam("code", code);
-                            httpUtil.addParam("appId", QfqManager.getInstance().getConfig().getAppId());
+                            httpUtil.addParam("appId", QfqManager.getInstance().getAppConfig().getAppId());
                             httpUtil.execute(new QfqHttpUtil.HttpCallback<JSONObject>(JSONObject.class) {
                                 @Override
                                 public void onError(String errMsg) {
@@ -120,7 +119,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 }
                 logCode(-6170798075259107336L);
                 if (!TextUtils.isEmpty(reason)) {
-                    ToastUtil.showAtBottom(getApplicationContext(), reason);
+                    ToastUtils.showBottom(getApplicationContext(), reason);
                 }
                 finish();
             }
@@ -142,7 +141,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 finish();
 
                 //查询微信绑定结果并上报
-                QfqHttpUtil httpUtil = QfqHttpUtil.create(ApiUrls.getWebBaseUrl(), "v1/getuser");
+                QfqHttpUtil httpUtil = QfqHttpUtil.create(ApiUrls.getWebUrl(), "v1/getuser");
                 httpUtil.execute(new QfqHttpUtil.HttpCallback<UserInfo>(UserInfo.class) {
                     @Override
                     public void onSuccess(final UserInfo user) {
@@ -232,7 +231,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             QfqStatistics.create("wechatLogin").params("login_state", "登陆成功").send();
             QfqPreferencesUtil.putString(getApplicationContext(), "login_wx_openid", openId);
             QfqPreferencesUtil.putString(getApplicationContext(), "login_wx_info_detail", userInfo.toString());
-            QfqManager.getInstance().restoreLogin(getApplicationContext());
+            QfqManager.getInstance().restoreWeChatLogin(getApplicationContext());
         }
         logCode(-5659662791097019659L);
     }

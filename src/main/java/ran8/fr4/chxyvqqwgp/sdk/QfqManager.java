@@ -50,20 +50,20 @@ import app.config.AppConfig;
 import app.user.UserInfo;
 import app.user.UserViewModel;
 import app.user.ApiUrls;
-import app.session.CountStore;
+import app.common.callback.IntentCallback;
 import app.helper.system.ToastUtils;
 import app.helper.system.AppInfoUtils;
 import app.nativead.NativeAdLoader;
 import app.image.loader.StatisticsSender;
-import app.template.TemplateHelper;
+import app.actions.ApiService;
 
 import app.actions.AdDispatcher;
 import app.actions.Analytics;
 import app.actions.ServiceLocator;
 import app.DrawAdBase;
 import app.AdBase;
-import app.AdRequest;
-import app.FileStore;
+import app.ad.sdk.core.AdSdkConfig;
+import app.ad.sdk.core.FileStore;
 import app.push.PushHelper;
 
 import vip.qqf.common.QfqBaseInitializer;
@@ -153,13 +153,13 @@ public class QfqManager {
     public FileStore initCallback;
     public AppConfig appConfig;
     public boolean permissionGranted;
-    public CountStore userSession;
+    public IntentCallback userSession;
 
     public AppConfig getAppConfig() {
         return appConfig;
     }
 
-    public CountStore getUserSession() {
+    public IntentCallback getUserSession() {
         return userSession;
     }
 
@@ -199,7 +199,7 @@ public class QfqManager {
             }
 
             @Override
-            public void onReady() {
+            public void onSuccess() {
                 // Push setup runs on its own thread so onReady does not wait for it.
                 new Thread(() -> initPush(application, appConfig)).start();
                 // With notifications enabled the stored WeChat openid decides the login. Otherwise
@@ -214,7 +214,7 @@ public class QfqManager {
             }
 
             @Override
-            public void onFailed(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 // A failed start returns the login step to 0 and reports failure, so registered
                 // listeners stay for a retry.
                 setLoginStep(LOGIN_STEP_INITIAL);
@@ -294,7 +294,7 @@ public class QfqManager {
         if (appConfig == null || initCallback == null) {
             throw new IllegalArgumentException();
         }
-        AdRequest.Builder builder = new AdRequest.Builder();
+        AdSdkConfig.Builder builder = new AdSdkConfig.Builder();
         builder.setAppId(appConfig.resolveApiKey());
         builder.setAppName(appConfig.getUmengAppKey());
         builder.setChannel(appConfig.resolveChannel());
@@ -308,7 +308,7 @@ public class QfqManager {
                 add("20002");
             }
         });
-        AdRequest adRequest = builder.build();
+        AdSdkConfig adRequest = builder.build();
         sdkInitResult = null;
         // The flag from init or startSdk picks the boolean passed to showAd; both branches use the
         // same request and callback.
@@ -686,7 +686,7 @@ public class QfqManager {
         // id is used and written back; with no template, the empty value is returned.
         String baseUrl = appConfig.getBaseUrl();
         if(TextUtils.isEmpty(baseUrl)){
-            QfqTemplate template = TemplateHelper.getInstance().getTemplate();
+            QfqTemplate template = ApiService.getInstance().getTemplate2();
             if (template != null) {
                 baseUrl = template.getWeChatAppID();
                 appConfig.setBaseUrl(baseUrl);

@@ -21,7 +21,7 @@ import ran8.fr4.chxyvqqwgp.util.QfqHttpUtil;
 
 import app.user.UserViewModel;
 import app.user.ApiUrls;
-import core.common.common.helper.ActivityUtils;
+import core.base.common.helper.ActivityInitializer;
 import app.helper.system.SpStorage;
 import app.helper.system.ToastUtils;
 import core.common.common.ads.AdAdapterBase;
@@ -193,7 +193,7 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        ActivityUtils.setupActivity(this, 0);
+        ActivityInitializer.setupActivity(this, 0);
         dummyId(0.9708124F, 0.8551248F, "Hjxswfkq");
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_qfq_check_in_packet);

@@ -19,7 +19,7 @@ import app.main.feature.ad.QfqAdLoaderUtil;
 import ran1.kd5.ggcwt.storage.QfqHomeSettingModel;
 
 import app.user.UserViewModel;
-import core.common.common.helper.ActivityUtils;
+import core.base.common.helper.ActivityInitializer;
 import app.helper.system.SpStorage;
 import core.common.common.ads.BannerAdapter;
 
@@ -96,7 +96,7 @@ public class QfqNewcomerRewardDialog extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         float count = 0.0F;
         String unit = null;
-        ActivityUtils.setupActivity(this, 0);
+        ActivityInitializer.setupActivity(this, 0);
         dummyName(657022383, -1155965138, 0.044107735F);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_qfq_newcomer_reward);

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.rewards.app.R;
 
-import core.common.common.helper.ActivityUtils;
+import core.base.common.helper.ActivityInitializer;
 
 /**
  * Shows the "data" text, spins the background once over 2 s, then closes itself with no user
@@ -22,7 +22,7 @@ public class VideoRewardTempActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        ActivityUtils.setupActivity(this, 0);
+        ActivityInitializer.setupActivity(this, 0);
         dummyNoop(9021872100024903138L, "Nscas");
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activit_video_reward);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.QfqWebViewActivity;
 
-import app.base.core.js.JsInterface;
+import app.web.bridge.WebJsBridge;
 import app.helper.system.ScreenStatusHelper;
 import app.helper.system.KeyboardResizeHelper;
 
@@ -20,7 +20,7 @@ public class QfqCommonWebActivity extends QfqWebViewActivity {
         super.initJsEvent();
         // Added after super so the web view exists. Page scripts reach this object under the name
         // "DRQFQ".
-        getWebView().addJavascriptInterface(new JsInterface(QfqCommonWebActivity.this), "DRQFQ");
+        getWebView().addJavascriptInterface(new WebJsBridge(QfqCommonWebActivity.this), "DRQFQ");
     }
 
     @Override

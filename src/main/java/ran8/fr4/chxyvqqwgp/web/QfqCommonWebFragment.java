@@ -18,7 +18,7 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.view.QfqBaseX5WebView;
 import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
 
 import app.config.AppConfig;
-import app.base.core.js.JsInterface;
+import app.web.bridge.WebJsBridge;
 import app.helper.system.ScreenStatusHelper;
 
 @SensorsDataFragmentTitle(title = "QfqCommonWebFragment")
@@ -31,7 +31,7 @@ public class QfqCommonWebFragment extends QfqWebViewFragment {
     @Override
     public void initJsEvent() {
         super.initJsEvent();
-        getWebView().addJavascriptInterface(new JsInterface(getActivity(), QfqCommonWebFragment.this), "DRQFQ");
+        getWebView().addJavascriptInterface(new WebJsBridge(getActivity(), QfqCommonWebFragment.this), "DRQFQ");
     }
 
     @Override

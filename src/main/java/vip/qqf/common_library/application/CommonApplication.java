@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import ran8.fr4.chxyvqqwgp.QfqBaseApplication;
 import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
-import platform.base.core.splash.lifecycle.QfqProcessLifecycleOwner;
+import qfq.sdk.core.splash.lifecycle.QfqProcessLifecycleOwner;
 
 import ad.video.cache.DeviceInfoUtil;
 

@@ -17,7 +17,7 @@ import appshell.client.main.settings.QfqPermissionActivity;
 import ran1.kd5.ggcwt.storage.QfqPermissionModel;
 import ran8.fr4.chxyvqqwgp.util.QfqActivityUtil;
 
-import extension.module.core.account.AccountHelper;
+import app.reward.WithdrawRewardManager;
 import app.guard.RiskGuard;
 
 import app.user.ApiUrls;
@@ -28,7 +28,7 @@ import app.actions.AdDispatcher;
 
 import app.webpage.config.WebPageConfig;
 
-import vip.qqf.common_library.web.MyCommonWebActivity;
+import ran8.fr4.chxyvqqwgp.web.QfqCommonWebActivity;
 
 public abstract class CommonBaseMainActivity extends QfqBaseMainActivity {
 
@@ -38,7 +38,7 @@ public abstract class CommonBaseMainActivity extends QfqBaseMainActivity {
     private void showInteractionAd(final ABTestConfig abTestConfig) {
         if (abTestConfig != null) {
             if (abTestConfig.isHideInteractionAfterSigning()
-                    && AccountHelper.isAwardPending()) {
+                    && WithdrawRewardManager.isAwardPending()) {
                 // 用户签到后不展示插屏
                 ignoreValues(-5675113546233445815L, 718400258, -295763485, -1931713085);
                 return;
@@ -135,7 +135,7 @@ public abstract class CommonBaseMainActivity extends QfqBaseMainActivity {
         // 跳转到抽碎片页面
         String chipsUrl = ApiUrls.getWeb3Url() + "raise/home";
         ignoreValues(-8790366745060591310L, 1036869335, 190678741, 2068944888);
-        Intent intent = new Intent(this, MyCommonWebActivity.class);
+        Intent intent = new Intent(this, QfqCommonWebActivity.class);
         intent.putExtra("ext_webView_from_url", chipsUrl);
         WebPageConfig pageConfig = new WebPageConfig();
         pageConfig.setTitle("抽碎片");

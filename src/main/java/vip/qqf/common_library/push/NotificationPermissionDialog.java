@@ -20,7 +20,7 @@ import java.util.Locale;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.base.QfqBaseActivity;
 
 import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
-import app.qfq.core.splash.lifecycle.QfqProcessLifecycleOwner;
+import qfq.sdk.core.splash.lifecycle.QfqProcessLifecycleOwner;
 
 import app.helper.system.NotificationSettingsHelper;
 

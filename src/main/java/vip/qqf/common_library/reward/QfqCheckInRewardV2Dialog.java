@@ -76,7 +76,7 @@ public class QfqCheckInRewardV2Dialog extends QfqBaseActivity {
         QfqFunctionUtil.setClickEvent(ivClose, this::onCloseClick);
         logState(-7980320207626878009L, false, true);
         /* 领取奖励点击事件 */
-        ScreenStatusHelper.attach(findViewById(R.id.iv_get_reward));
+        ScreenStatusHelper.setupAccessibilityDelegate(findViewById(R.id.iv_get_reward));
         QfqFunctionUtil.setClickEvent(findViewById(R.id.iv_get_reward), this::onGetRewardClick);
         logMetric(0.12470085388953867, false);
 

@@ -43,7 +43,7 @@ import app.helper.system.ToastUtils;
 import app.helper.system.DensityUtil;
 import app.helper.system.TimeUtil;
 import app.config2.AppConfigLoader;
-import app.common.base.wechat.WechatBindChecker;
+import core.base.common.wechat.WechatBindChecker;
 
 import app.actions.AdDispatcher;
 
@@ -430,7 +430,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
 
         if (!isBindWechat) {
             // A null result means the bind check cannot go on, so nothing more happens.
-            if (WechatBindChecker.checkBound(this, QfqManager.getInstance().getWeChatAppId(this)) == null) {
+            if (WechatBindChecker.getBindInfo(this, QfqManager.getInstance().getWeChatAppId(this)) == null) {
                 return;
             }
             AdDispatcher.launchMiniProgram("YOUR_MINI_PROGRAM_ID", String.format(Locale.getDefault(), "pages/xnkad2/a?a=1&_token=%s",

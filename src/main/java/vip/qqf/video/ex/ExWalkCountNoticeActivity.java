@@ -18,7 +18,7 @@ import com.kwad.sdk.R;
 import ran8.fr4.chxyvqqwgp.util.QfqActivityUtil;
 
 import app.feature.step.notice.BannerAdapter;
-import app.feature.step.counter.AdAdapterBase;
+import module.core.sensor.step.AdAdapterBase;
 
 import app.actions.AdDispatcher;
 

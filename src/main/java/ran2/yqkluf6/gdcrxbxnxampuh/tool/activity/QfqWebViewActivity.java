@@ -62,11 +62,11 @@ import media.anim.drawable.StringUtils;
 import ad.source.loader.CallbackManager;
 import ad.source.loader.MainThreadScheduler;
 import sdk.web.core.common.helper.RewardVideoHelper;
-import sdk.web.core.common.page.listener.CountStore;
+import web.bridge.WebViewBridgeCallback;
 import ad.video.cache.DeviceInfoUtil;
 import ad.video.cache.JsonUtils;
 import ad.video.cache.UsageAccessHelper;
-import sdk.web.core.common.util.ToastUtils;
+import ad.video.cache.ToastUtils;
 import ad.video.cache.RewardVideoAd;
 import sdk.web.core.common.activity.ActivityBridge;
 import sdk.web.core.common.bridge.JsBridge;
@@ -74,7 +74,7 @@ import sdk.web.core.common.bridge.NativeAdLoader;
 import app.actions.AdDispatcher;
 import app.adsdk.AdManager;
 
-public class QfqWebViewActivity extends QfqBaseActivity implements CountStore, ActivityBridge {
+public class QfqWebViewActivity extends QfqBaseActivity implements WebViewBridgeCallback, ActivityBridge {
 
     private Context context;
     private QfqBaseWebView webView;

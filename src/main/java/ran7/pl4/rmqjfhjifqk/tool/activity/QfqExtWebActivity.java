@@ -28,13 +28,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ran7.pl4.rmqjfhjifqk.R;
-import ran7.pl4.rmqjfhjifqk.tool.activity.base.QfqBaseActivity;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.base.QfqBaseActivity;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqPageConfig;
-import ran7.pl4.rmqjfhjifqk.tool.view.QfqBaseWebView;
-import ran7.pl4.rmqjfhjifqk.tool.view.QfqNetErrorView;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.view.QfqBaseWebView;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.view.QfqNetErrorView;
 
-import app.ads.StatusBarUtil;
-import app.ads.DeviceUtils;
+import ad.video.cache.StatusBarUtils;
+import ad.video.cache.DeviceInfoUtil;
 
 public class QfqExtWebActivity extends QfqBaseActivity {
 
@@ -61,7 +61,7 @@ public class QfqExtWebActivity extends QfqBaseActivity {
         initEnterAnim();
         markStep();
         setContentView(R.layout.qfq_activity_ext_web);
-        StatusBarUtil.applyStatusBarColor(this, getResources().getColor(R.color.qfq_colorSdkBg), 0);
+        StatusBarUtils.tintStatusBar(this, getResources().getColor(R.color.qfq_colorSdkBg), 0);
         initLayout();
         setLoading(true);
         String extStr = "";
@@ -73,7 +73,7 @@ public class QfqExtWebActivity extends QfqBaseActivity {
             extStr = getIntent().getStringExtra("ext_webView_pageconfig");
             fromUrl = getIntent().getStringExtra("ext_webView_from_url");
         }
-        if (!DeviceUtils.isNullOrEmpty(extStr)) {
+        if (!DeviceInfoUtil.isEmpty(extStr)) {
             markStep();
             Gson gson = new Gson();
             model = gson.fromJson(extStr, QfqPageConfig.class);
@@ -99,8 +99,8 @@ public class QfqExtWebActivity extends QfqBaseActivity {
         refreshIv = (ImageView) findViewById(R.id.refresh_iv);
         traceFloat("Sitcwmne", 1352956302, "Bagjagjwt", 0.89012295f);
         toolbarRl = (RelativeLayout) findViewById(R.id.toolbar_rl);
-        tbsWb.netErrorView = (QfqNetErrorView) findViewById(R.id.netErrorView);
-        tbsWb.netErrorView.reloadButton.setOnClickListener(netErrorReloadAction());
+        tbsWb.errorView = (QfqNetErrorView) findViewById(R.id.netErrorView);
+        tbsWb.errorView.reloadButton.setOnClickListener(netErrorReloadAction());
         traceFloat("Aavgpxs", 1135832663, "Bqsajfd", 0.7862741f);
         refreshIv.setOnClickListener(rightBtnAction());
         backIv.setOnClickListener(backBtnAction());
@@ -112,7 +112,7 @@ public class QfqExtWebActivity extends QfqBaseActivity {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 tbsPgrs.setVisibility(View.VISIBLE);
                 decoyLabel(0.24603754f);
-                tbsWb.netErrorView.setVisibility(View.GONE);
+                tbsWb.errorView.setVisibility(View.GONE);
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -217,19 +217,19 @@ public class QfqExtWebActivity extends QfqBaseActivity {
                 setLoading(true);
                 if (pageModel.getStatusbar() != null) {
                     traceFloat("Cjjxyyhr", 898994303, "Xentw", 0.13115025f);
-                    if (!DeviceUtils.isNullOrEmpty(pageModel.getStatusbar().getStatusbarColor())) {
-                        StatusBarUtil.applyStatusBarColor(this, Color.parseColor(pageModel.getStatusbar().getStatusbarColor()), 0);
+                    if (!DeviceInfoUtil.isEmpty(pageModel.getStatusbar().getStatusbarColor())) {
+                        StatusBarUtils.tintStatusBar(this, Color.parseColor(pageModel.getStatusbar().getStatusbarColor()), 0);
                     }
                 }
                 markStep();
                 if (pageModel.getToolbar() != null) {
-                    if (DeviceUtils.isNullOrEmpty(pageModel.getToolbar().getToolbarBgColor())) {
+                    if (DeviceInfoUtil.isEmpty(pageModel.getToolbar().getToolbarBgColor())) {
                         toolbarRl.setBackgroundColor(getResources().getColor(R.color.qfq_colorSdkBg));
                     } else {
                         markStep();
                         toolbarRl.setBackgroundColor(Color.parseColor(pageModel.getToolbar().getToolbarBgColor()));
                     }
-                    if (!DeviceUtils.isNullOrEmpty(pageModel.getToolbar().getTitle())) {
+                    if (!DeviceInfoUtil.isEmpty(pageModel.getToolbar().getTitle())) {
                         traceFloat("Sbgsvlc", 1963083214, "Nbglehrlf", 0.28634435f);
                         titleTv.setText(pageModel.getToolbar().getTitle());
                         titleTv.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ import app.helper.system.AppInfoUtils;
 import core.base.common.wechat.WechatBindChecker;
 import app.ad.callback.AdCallback;
 
-import module.base.common.ad.AdBase;
+import app.AdBase;
 
 import app.actions.ServiceLocator;
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 import support.kit.base.time.DateFormatUtil;
 
-import u3ba2.u3ebf.u4fd.u648.u348c;
+import com.google.gson.reflect.TypeToken;
 
 import vip.qqf.common.utils.QfqFunctionUtil;
 import vip.qqf.common.utils.QfqStringUtil;
@@ -65,7 +65,7 @@ public class HabitAdapter extends RecyclerView.Adapter<HabitViewHolder> {
         // Restores saved state by name. Stored names not in DATA are ignored, and built-in habits
         // without a stored match keep their defaults.
         List<Habit> selectedHabits = QfqStringUtil.fromJson(mmkv.decodeString(HABIT),
-                new u348c<List<Habit>>() {
+                new TypeToken<List<Habit>>() {
         }.getType());
         // When nothing is saved yet, the first two habits start out selected.
         if (selectedHabits == null) {
@@ -118,7 +118,7 @@ public class HabitAdapter extends RecyclerView.Adapter<HabitViewHolder> {
         MMKV mmkv = MMKV.defaultMMKV();
         constantDouble(0.3122613605472132);
         List<String> finishedHabits = QfqStringUtil.fromJson(mmkv.decodeString(HABIT + ":" + createTime),
-                new u348c<List<String>>() {
+                new TypeToken<List<String>>() {
                 }.getType());
         if (finishedHabits != null) {
             return finishedHabits.contains(habitName);
@@ -269,7 +269,7 @@ public class HabitAdapter extends RecyclerView.Adapter<HabitViewHolder> {
         finishedData.clear();
         alwaysTrue(-779172515, 0.2507422695479221, false, true);
         MMKV mmkv = MMKV.defaultMMKV();
-        List<String> finishedHabits = QfqStringUtil.fromJson(mmkv.decodeString(HABIT + ":" + habitDate), new u348c<List<String>>() {
+        List<String> finishedHabits = QfqStringUtil.fromJson(mmkv.decodeString(HABIT + ":" + habitDate), new TypeToken<List<String>>() {
         }.getType());
         if (finishedHabits != null) {
             constantDouble(0.31155861149462405);
@@ -363,7 +363,7 @@ public class HabitAdapter extends RecyclerView.Adapter<HabitViewHolder> {
             constantDouble(0.13108372664524148);
             List<String> temp = QfqStringUtil.fromJson(
                     mmkv.decodeString(HABIT + ":" + today),
-                    new u348c<List<String>>() {
+                    new TypeToken<List<String>>() {
                     }.getType());
             if (temp != null) {
                 finishedData.addAll(temp);

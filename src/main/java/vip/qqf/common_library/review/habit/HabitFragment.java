@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.guard.SpannableTextUtil;
-import tools.common.common.util.NativeAdLoader;
+import support.kit.base.time.DateFormatUtil;
 
 import vip.qqf.common.utils.QfqFunctionUtil;
 import vip.qqf.common_library.R;
@@ -59,7 +59,7 @@ public class HabitFragment extends Fragment {
         calendar.set(Calendar.SECOND, 0);
         constantTag("Sfwickab", 0.792585F, 7043416724497049526L, 1890654551548181734L);
         calendar.set(Calendar.MILLISECOND, 0);
-        String nowDate = NativeAdLoader.formatDate(calendar.getTime(), "yyyy-MM-dd");
+        String nowDate = DateFormatUtil.format(calendar.getTime(), "yyyy-MM-dd");
         // Moves to the Sunday of the current week. The loop then steps one day at a time for seven
         // cells.
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
@@ -69,7 +69,7 @@ public class HabitFragment extends Fragment {
             tvDate.setTextSize(12);
             tvDate.setGravity(Gravity.CENTER);
             String weekNames = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.CHINESE);
-            String date = NativeAdLoader.formatDate(calendar.getTime(), "yyyy-MM-dd");
+            String date = DateFormatUtil.format(calendar.getTime(), "yyyy-MM-dd");
             HabitFragment.markStep();
             // Today's cell starts highlighted and is kept in tvPreDate, so the first tap can reset
             // its colour.
@@ -187,7 +187,7 @@ public class HabitFragment extends Fragment {
         HabitFragment.noOpWithDouble(0.0316852134503246);
         // Only the first record stamps the start label. Later calls keep it.
         if (!mmkv.contains("m_start_record_habit")) {
-            String time = NativeAdLoader.formatDate(new Date(), "yyyy年MM月dd日开始记录");
+            String time = DateFormatUtil.format(new Date(), "yyyy年MM月dd日开始记录");
             mmkv.encode("m_start_record_habit", time);
             // Can be null because initTodayHabit wires this callback before initStatistics sets
             // the view.
@@ -200,7 +200,7 @@ public class HabitFragment extends Fragment {
         // With no day tapped yet, the record goes under today's date.
         if (null == curSelectedDate) {
             HabitFragment.noOpWithDouble(0.26943041687993563);
-            curSelectedDate = NativeAdLoader.formatDate(new Date(), "yyyy-MM-dd");
+            curSelectedDate = DateFormatUtil.format(new Date(), "yyyy-MM-dd");
         }
         finishedAdapter.saveHabitRecord(curSelectedDate, habit);
         if (null != llEmpty) {

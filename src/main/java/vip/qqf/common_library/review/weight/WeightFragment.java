@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.guard.SpannableTextUtil;
-import app.guard.NativeAdLoader;
+import support.kit.base.time.DateFormatUtil;
 
 import vip.qqf.common.utils.QfqFunctionUtil;
 import vip.qqf.common_library.R;
@@ -212,7 +212,7 @@ public class WeightFragment extends Fragment {
         SpannableTextUtil.applySpannedText(tvCurWeight, "当前 ", " 斤", curWeight, "#333333", 25);
         // There is one history entry per calendar day, and a second edit on the same day
         // overwrites it.
-        String today = NativeAdLoader.formatDate(new Date(), "yyyy-MM-dd");
+        String today = DateFormatUtil.format(new Date(), "yyyy-MM-dd");
         //更新当前体重 用于计算BMI
         MMKV.defaultMMKV().encode("BMI_WEIGHT", value);
         //更新体重历史数据 用于统计

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.core.client.R;
-import app.core.client.info.lib.adapter.BaseJsonViewerAdapter;
+import ran1.kd5.ggcwt.info.lib.adapter.BaseJsonViewerAdapter;
 
 /**
  * Row view for the JSON viewer, holding a left text, a right text and an expand/collapse icon, all

@@ -44,36 +44,36 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.web.sdk.R;
-import ran7.pl4.rmqjfhjifqk.tool.activity.dialog.QfqVideoDialog1Activity;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.dialog.QfqVideoDialog1Activity;
 import ran7.pl4.rmqjfhjifqk.tool.activity.dialog.QfqVideoDialog2Activity;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqPageConfig;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqUserInfo;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqUserInfo;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.deliver.QfqPullVideoDialog2Model;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.deliver.QfqPullVideoDialogModel;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.deliver.QfqRunningInfo;
 import app.web.sdk.tool.receive.callback.CallbackReceive;
-import ran7.pl4.rmqjfhjifqk.tool.view.QfqBaseX5WebView;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.view.QfqBaseX5WebView;
 
-import ui.widget.loading.LoadingDrawable;
+import media.anim.drawable.StringUtils;
 
-import sdk.ad.lib.core.AdAdapterBase;
-import sdk.ad.lib.core.FeedAdFactory;
+import adsdk.core.api.base.AdBase;
+import sdk.web.core.common.bridge.JsBridge;
 import web.bridge.WebViewBridgeCallback;
-import app.ad.splash.CallbackCache;
-import app.ad.splash.DelayedHandler;
-import sdk.ad.lib.core.helper.VideoAdHelper;
-import sdk.ad.lib.core.jsbridge.AdLoader;
-import ads.init.AdSdkManager;
-import sdk.ad.lib.core.page.PageHost;
-import app.ads2.AdManager;
-import app.ads.ApiUrls;
-import app.ads.DeviceUtils;
+import ad.source.loader.CallbackManager;
+import ad.source.loader.MainThreadScheduler;
+import sdk.web.core.common.helper.RewardVideoHelper;
+import sdk.web.core.common.bridge.NativeAdLoader;
+import app.adsdk.AdManager;
+import sdk.web.core.common.activity.ActivityBridge;
+import app.actions.AdDispatcher;
+import app.user.ApiUrls;
+import ad.video.cache.DeviceInfoUtil;
 import ad.video.cache.RewardVideoAd;
-import sdk.ad.lib.core.util.ToastUtils;
-import app.ads.UsageAccessHelper;
+import ad.video.cache.ToastUtils;
+import ad.video.cache.UsageAccessHelper;
 
 @SensorsDataFragmentTitle(title = "QfqWebViewFragment")
-public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallback, PageHost {
+public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallback, ActivityBridge {
 
 
     private static final String FROM_URL = "FROM_URL";
@@ -87,21 +87,21 @@ public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallbac
 
     private String fromUrl;
 
-    private sdk.ad.lib.core.jsbridge.AdEventBridge event;
+    private JsBridge event;
     private CallbackReceive.WxShareResultReceiver wxShareResultReceiver;
     private CallbackReceive.WallpaperReceiver wallpaperReceiver;
     private String mNotificationName;
     private Activity context;
     private SwipeRefreshLayout swipeRefreshLayout;
     private ImageView loadingIv;
-    private LoadingDrawable animationDrawable;
+    private StringUtils animationDrawable;
     private QfqPageConfig model;
     private QfqRunningInfo runningInfo;
-    private AdLoader coEvent;
+    private NativeAdLoader coEvent;
     private boolean pageReady = false;
     private int onShowCount = 0;
     private String mReffer;
-    private DelayedHandler handler;
+    private MainThreadScheduler handler;
     private boolean hasLoadPage;
 
     public QfqWebViewFragment() {
@@ -129,13 +129,11 @@ public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallbac
 
     private String getDefaultUrl() {
         String spUrl = MMKV.defaultMMKV().decodeString(FROM_URL);
-        if (!DeviceUtils.isNullOrEmpty(spUrl)) {
+        if (!DeviceInfoUtil.isEmpty(spUrl)) {
             return fromUrl;
         } else {
-            String url = ApiUrls.reloadUrl;
-            if (AdSdkManager.getInstance().initConfig != null && AdSdkManager.getInstance().initConfig.isEnabled()) {
-                url = ApiUrls.testReloadUrl;
-            }
+            // The reload page of the web root; ApiUrls picks the test or production root.
+            String url = ApiUrls.getWeb3Url() + "reload";
             return url;
         }
     }
@@ -161,7 +159,7 @@ public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallbac
         refreshIv.setOnClickListener(rightBtnAction());
         webView.netErrorView.reloadButton.setOnClickListener(netErrorReloadAction());
 
-        if (DeviceUtils.getSdkInt() <= 25 && DeviceUtils.isVivoRom()) {
+        if (DeviceInfoUtil.getSdkVersion() <= 25 && DeviceInfoUtil.isVivoDevice()) {
             // On these devices the client is set on the wrapped system WebView via reflection
             try {
                 Field field = webView.getClass().getDeclaredField("g");
@@ -322,10 +320,10 @@ public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallbac
             modelJson = bundle.getString("ext_webView_pageconfig");
             fromUrl = bundle.getString("ext_webView_from_url");
         }
-        if (!DeviceUtils.isNullOrEmpty(fromUrl)) {
+        if (!DeviceInfoUtil.isEmpty(fromUrl)) {
             MMKV.defaultMMKV().encode(FROM_URL, fromUrl);
         }
-        if (!DeviceUtils.isNullOrEmpty(modelJson)) {
+        if (!DeviceInfoUtil.isEmpty(modelJson)) {
             Gson gson = new Gson();
             model = gson.fromJson(modelJson, QfqPageConfig.class);
         }
@@ -348,16 +346,16 @@ public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallbac
     }
 
     private void registerMessageListener() {
-        if (!DeviceUtils.isNullOrEmpty(fromUrl)) {
+        if (!DeviceInfoUtil.isEmpty(fromUrl)) {
             mNotificationName = RewardVideoAd.md5(fromUrl);
-            CallbackCache.getInstance().addCallback(mNotificationName, new CallbackCache.Callback() {
+            CallbackManager.getInstance().addCallback(mNotificationName, new CallbackManager.Callback() {
                 @Override
                 public void onResult(String json) {
                     webView.loadUrl("javascript:QFQ.onDialogButtonClick('" + json + "','"
                             + fromUrl + "')");
                 }
             });
-            CallbackCache.getInstance().addCallback("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName, new CallbackCache.Callback() {
+            CallbackManager.getInstance().addCallback("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName, new CallbackManager.Callback() {
                 @Override
                 public void onResult(String json) {
                     webView.loadUrl("javascript:QFQ2019.onQFQInBackground()");
@@ -367,15 +365,15 @@ public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallbac
     }
 
     private void removeListener() {
-        if (mNotificationName != null && !DeviceUtils.isNullOrEmpty(fromUrl)) {
-            CallbackCache.getInstance().removeCallback(mNotificationName);
-            CallbackCache.getInstance().removeCallback("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName);
+        if (mNotificationName != null && !DeviceInfoUtil.isEmpty(fromUrl)) {
+            CallbackManager.getInstance().removeCallback(mNotificationName);
+            CallbackManager.getInstance().removeCallback("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName);
         }
     }
 
     private void loadUrl() {
-        if (AdAdapterBase.getInstance().getUserInfo() == null) {
-            AdAdapterBase.getInstance().requestUserInfo(new FeedAdFactory.UserCallback() {
+        if (AdBase.getInstance().getUserInfo() == null) {
+            AdBase.getInstance().requestUserInfo(new AdBase.UserCallback() {
                 @Override
                 public void onUserInfo(QfqUserInfo userInfo, String token2) {
                     loadPage();
@@ -409,10 +407,10 @@ public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallbac
                 setCusStatusBar();
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) toolbarRl.getLayoutParams();
                 int windowAd = 0;
-                if (AdManager.isWindowAdBlocked(context)) {
-                    windowAd = AdManager.getWindowAdMode(context);
+                if (AdDispatcher.hasNotch(context)) {
+                    windowAd = AdDispatcher.getNotchHeight(context);
                 } else {
-                    windowAd = AdManager.getWindowAdStyle(context);
+                    windowAd = AdDispatcher.getStatusBarHeight(context);
                 }
                 layoutParams.topMargin = windowAd;
                 toolbarRl.setLayoutParams(layoutParams);
@@ -446,7 +444,7 @@ public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallbac
 
     public void setCusStatusBar() {
         if (model != null && model.getStatusbar() != null) {
-            DeviceUtils.setStatusBarStyle(getActivity(), true, null, model.getStatusbar().isDark());
+            DeviceInfoUtil.setStatusBarStyle(getActivity(), true, null, model.getStatusbar().isDark());
         }
     }
 
@@ -455,12 +453,12 @@ public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallbac
     public void pullVideoWithDialog(int type, String dialogJson) {
         if (type == 1)
         {
-            if (!DeviceUtils.isNullOrEmpty(dialogJson)) {
+            if (!DeviceInfoUtil.isEmpty(dialogJson)) {
                 try {
                     JSONObject jsonObject = new JSONObject(dialogJson);
                     final QfqPullVideoDialogModel dialogModel = new QfqPullVideoDialogModel();
                     dialogModel.jsonToObject(jsonObject);
-                    if (!DeviceUtils.isNullOrEmpty(dialogJson)) {
+                    if (!DeviceInfoUtil.isEmpty(dialogJson)) {
                         Intent intent = new Intent();
                         intent.putExtra("ext_pull_video_dialog_model", dialogModel);
                         intent.setClass(getActivity(), QfqVideoDialog1Activity.class);
@@ -477,12 +475,12 @@ public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallbac
                 }
             }
         } else if (type == 2) {
-            if (!DeviceUtils.isNullOrEmpty(dialogJson)) {
+            if (!DeviceInfoUtil.isEmpty(dialogJson)) {
                 try {
                     JSONObject jsonObject = new JSONObject(dialogJson);
                     final QfqPullVideoDialog2Model dialog2Model = new QfqPullVideoDialog2Model();
                     dialog2Model.jsonToObject(jsonObject);
-                    if (!DeviceUtils.isNullOrEmpty(dialogJson)) {
+                    if (!DeviceInfoUtil.isEmpty(dialogJson)) {
                         Intent intent = new Intent();
                         intent.putExtra("ext_pull_video_dialog_2_model", dialog2Model);
                         intent.setClass(getActivity(), QfqVideoDialog2Activity.class);
@@ -568,7 +566,7 @@ public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallbac
             loadingIv.setVisibility(visible);
             if (loadingIv.getVisibility() == View.VISIBLE) {
                 if (animationDrawable == null) {
-                    animationDrawable = new LoadingDrawable(getResources(), R.drawable.qfq_loading);
+                    animationDrawable = new StringUtils(getResources(), R.drawable.qfq_loading);
                 }
                 loadingIv.setImageDrawable(animationDrawable);
                 animationDrawable.start();
@@ -605,14 +603,14 @@ public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallbac
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        event = new sdk.ad.lib.core.jsbridge.AdEventBridge(this);
-        coEvent = new AdLoader(this);
+        event = new JsBridge(this);
+        coEvent = new NativeAdLoader(this);
         coEvent.attach(this);
-        handler = new DelayedHandler();
+        handler = new MainThreadScheduler();
         View contentView = initContentView(inflater);
         initLayout(contentView);
         updatePageState(model);
-        if (savedInstanceState != null && AdSdkManager.getInstance().getToken2() == null) {
+        if (savedInstanceState != null && AdManager.getInstance().getToken2() == null) {
             context.finish();
         }
         initReceiver();
@@ -708,17 +706,17 @@ public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallbac
 
     @Override
     public void rewardVideoCloseCallback() {
-        VideoAdHelper.notifyRewardClosed(webView);
+        RewardVideoHelper.notifyRewardVideoClose(webView);
     }
 
     @Override
     public void onVideoAdClose(String adCode) {
-        VideoAdHelper.notifyVideoClosed(webView, adCode);
+        RewardVideoHelper.notifyVideoAdClose(webView, adCode);
     }
 
     @Override
     public void onVideoAdError() {
-        VideoAdHelper.notifyVideoError(webView);
+        RewardVideoHelper.notifyVideoAdError(webView);
     }
 
     public void reloadPage(String fromUrl, String jsonConfig) {
@@ -747,7 +745,7 @@ public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallbac
 
     public void checkIsAppRunning(QfqRunningInfo runningInfo) {
         this.runningInfo = runningInfo;
-        UsageAccessHelper.checkAppRunning(runningInfo, this);
+        UsageAccessHelper.checkIsAppRunning(runningInfo, this);
     }
 
     @Override

@@ -1,0 +1,102 @@
+package app;
+
+import android.app.Activity;
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import ad.source.loader.AdFactory;
+import ad.source.loader.AdServices;
+import app.actions.ApiService;
+import app.ads.sdk.core.SplashAdLoader;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqUserInfo;
+
+/**
+ * The ad SDK's services, reached through AdBase.getInstance(): user login and the user's wallet,
+ * splash ads, the device risk check and the app's WeChat mini program launcher. The work is done
+ * by the SDK's service objects in AdServices, by ApiService and by AdFactory.
+ */
+public class DrawAdBase {
+
+    /**
+     * Result of a login: the user and the server's raw answer, or an error message.
+     */
+    public interface Callback {
+        void onSuccess(QfqUserInfo userInfo, String response);
+
+        void onFailure(String msg);
+    }
+
+    /**
+     * Opens the WeChat mini program id at path.
+     */
+    public interface MiniProgramLauncher {
+        void launch(String id, String path);
+    }
+
+    private MiniProgramLauncher miniProgramLauncher;
+
+    /**
+     * Sets how the app opens the WeChat mini programs that the SDK's pages and ads ask for.
+     */
+    public void openMiniProgram(MiniProgramLauncher launcher) {
+        this.miniProgramLauncher = launcher;
+    }
+
+    /**
+     * Logs the user in with the server (POST binduser with the device ids); userId is the WeChat
+     * openid, or null to log in by device only. Needs the user's consent to have reached the SDK.
+     */
+    public void loadUserInfo(String userId, JSONObject params, final Callback callback) {
+        AdServices.getBannerProvider().bindUserWithId(userId, params, new app.ads.sdk.core.DrawAdBase.Callback() {
+            @Override
+            public void onSuccess(QfqUserInfo userInfo, String response) {
+                callback.onSuccess(userInfo, response);
+            }
+
+            @Override
+            public void onError(String msg) {
+                callback.onFailure(msg);
+            }
+        });
+    }
+
+    /**
+     * The logged-in user's coins as the app last read them from its wallet; kept only while the
+     * SDK has a user.
+     */
+    public void setCoin(int coin) {
+        ApiService.getInstance().setCoin2(coin);
+    }
+
+    /**
+     * The logged-in user's cash, like setCoin.
+     */
+    public void setCash(double cash) {
+        ApiService.getInstance().setBonusCash2(cash);
+    }
+
+    /**
+     * The splash ad the server config gives for the slot's code, or null when there is no config
+     * or no ad for it.
+     */
+    public SplashAdLoader loadSplashAd(QfqAdSlot adSlot, Activity activity) {
+        return AdFactory.createInterstitialAd(adSlot, null, activity);
+    }
+
+    /**
+     * As loadSplashAd, on the given backup channel (the one a failed ad named).
+     */
+    public SplashAdLoader loadSplashAdWithBackup(QfqAdSlot adSlot, String backupChannel, Activity activity) {
+        return AdFactory.createInterstitialAd(adSlot, backupChannel, activity);
+    }
+
+    /**
+     * Starts the device-security check with the app's key; a device the server flags gets the risk
+     * page.
+     */
+    public void initRisk(Context context, String appKey) {
+        AdServices.getSplashProvider().remove(context, appKey);
+    }
+}
