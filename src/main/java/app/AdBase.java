@@ -6,6 +6,7 @@ import app.ad.sdk.core.AdSdkConfig;
 import app.ad.sdk.core.FileStore;
 import app.ad.sdk.core.actions.AdAdapterBase;
 import app.adsdk.AdManager;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqUser;
 import app.helper.system.AppInfoUtils;
 import qfq.sdk.core.splash.lifecycle.QfqProcessLifecycleOwner;
 
@@ -23,6 +24,13 @@ public class AdBase {
 
     public static DrawAdBase getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * The user the SDK has bound, or null before a login.
+     */
+    public static QfqUser getUser() {
+        return AdManager.getInstance().getUser();
     }
 
     /**

@@ -8,6 +8,12 @@ import org.json.JSONObject;
 import ad.source.loader.AdFactory;
 import ad.source.loader.AdServices;
 import app.actions.ApiService;
+import app.ads.sdk.core.AdChannelAd;
+import app.ads.sdk.core.AdHolder;
+import app.ads.sdk.core.BannerAd;
+import app.ads.sdk.core.BannerAdController;
+import app.ads.sdk.core.CachedAd;
+import app.ads.sdk.core.FeedAdLoader;
 import app.ads.sdk.core.SplashAdLoader;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqUserInfo;
@@ -82,14 +88,53 @@ public class DrawAdBase {
      * or no ad for it.
      */
     public SplashAdLoader loadSplashAd(QfqAdSlot adSlot, Activity activity) {
-        return AdFactory.createInterstitialAd(adSlot, null, activity);
+        return AdServices.getHandlerProvider().createSplashAd(adSlot, activity);
     }
 
     /**
      * As loadSplashAd, on the given backup channel (the one a failed ad named).
      */
     public SplashAdLoader loadSplashAdWithBackup(QfqAdSlot adSlot, String backupChannel, Activity activity) {
-        return AdFactory.createInterstitialAd(adSlot, backupChannel, activity);
+        return AdServices.getHandlerProvider().createSplashAd(adSlot, backupChannel, activity);
+    }
+
+    /**
+     * The feed ad for the slot; null when ads are off or the config gives none. The same holds
+     * for the other ad kinds below.
+     */
+    public FeedAdLoader createFeedAd(QfqAdSlot adSlot, Activity activity) {
+        return AdServices.getHandlerProvider().createFeedAd(adSlot, activity);
+    }
+
+    /**
+     * A GroMore native ad that hands its ad object to the caller for binding.
+     */
+    public CachedAd createNativeAd(QfqAdSlot adSlot, Activity activity) {
+        return AdServices.getHandlerProvider().createNativeAd(adSlot, activity);
+    }
+
+    public BannerAdController createBannerAd(QfqAdSlot adSlot, Activity activity) {
+        return AdServices.getHandlerProvider().createBannerAd(adSlot, activity);
+    }
+
+    public AdHolder loadInteraction(QfqAdSlot adSlot, Activity activity) {
+        return AdServices.getHandlerProvider().createInteractionAd(adSlot, activity);
+    }
+
+    public BannerAd createFullScreenAd(QfqAdSlot adSlot, Activity activity) {
+        return AdServices.getHandlerProvider().createFullScreenAd(adSlot, activity);
+    }
+
+    public AdChannelAd createRewardAd(QfqAdSlot adSlot, Activity activity) {
+        return AdServices.getHandlerProvider().createRewardAd(adSlot, activity);
+    }
+
+    /**
+     * A reward video on the other channel source after the one on failedChannel failed, as the
+     * failed ad named them.
+     */
+    public AdChannelAd createRewardAdWithCodes(QfqAdSlot adSlot, String failedChannel, String source, Activity activity) {
+        return AdServices.getHandlerProvider().createRewardAd(adSlot, failedChannel, source, activity);
     }
 
     /**

@@ -3,6 +3,7 @@ package app.actions;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -22,6 +23,13 @@ import app.adsdk.AdManager;
 import app.analytics.entity.ReportEntry;
 import app.helper.system.NotificationSettingsHelper;
 import app.notch.NotchHelper;
+import app.ads.mediation.TokenAdLoader;
+import app.ads.sdk.core.AdLoader;
+import app.ads.sdk.core.RewardLoader;
+import app.ads.sdk.core.mediation.InteractionAd;
+import ad.source.loader.CallbackManager;
+import ad.video.cache.RewardVideoAd;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.dialog.QfqCsjAdDialogActivity;
 
 /**
  * Static entry points the shell and the common library use to read the ad SDK's state and to open
@@ -350,6 +358,43 @@ public class AdDispatcher {
                     }
                 })
                 .show();
+    }
+
+    // endregion
+
+    // region ad windows
+
+    /**
+     * A new loader for one pop window request and its result.
+     */
+    public static AdLoader createAdHelper() {
+        return new TokenAdLoader();
+    }
+
+    /**
+     * A new "watch a video" dialog flow.
+     */
+    public static RewardLoader createAdProvider() {
+        return new InteractionAd();
+    }
+
+    /**
+     * Tells the pop window opened under token that its result arrived, so it closes.
+     */
+    public static void saveAdCache(String token) {
+        CallbackManager.getInstance()
+                .updateCallback("notification_popwindow_finish" + RewardVideoAd.md5(token), "close");
+    }
+
+    /**
+     * Opens the interaction ad dialog for the position; type is the slot's interaction type.
+     */
+    public static void startAdDialog(Activity activity, int type, String code) {
+        Intent intent = new Intent();
+        intent.putExtra("type", type);
+        intent.putExtra("code", code);
+        intent.setClass(activity, QfqCsjAdDialogActivity.class);
+        activity.startActivity(intent);
     }
 
     // endregion

@@ -2,6 +2,11 @@ package app.actions;
 
 import org.json.JSONObject;
 
+import com.tencent.mmkv.MMKV;
+
+import ran1.kd5.ggcwt.splash.QfqSplashManager;
+import ran8.fr4.chxyvqqwgp.QfqBaseApplication;
+
 import app.adsdk.AdManager;
 import ad.video.cache.SettingsStore;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdConfig;
@@ -152,6 +157,41 @@ public class ApiClient implements ApiService {
     @Override
     public boolean hasTemplate() {
         return AdManager.getInstance().getAdConfig() != null;
+    }
+
+    @Override
+    public boolean isReady() {
+        return !QfqSplashManager.getInstance().splashLoading;
+    }
+
+    @Override
+    public boolean isServiceReady() {
+        return hasPermission() && hasTemplate();
+    }
+
+    @Override
+    public boolean isBlocked() {
+        return MMKV.defaultMMKV().decodeBool("is_risk_device", false);
+    }
+
+    @Override
+    public boolean isAppOpen() {
+        return isTurnEnabled();
+    }
+
+    @Override
+    public boolean isChannelChecked() {
+        return !AdDispatcher.isReviewMode();
+    }
+
+    @Override
+    public void setStorageDenied(boolean denied) {
+        SettingsStore.putInt2(QfqBaseApplication.instance, "qfq_storage_denied", denied ? 1 : 0);
+    }
+
+    @Override
+    public void setPhoneStateDenied(boolean denied) {
+        SettingsStore.putInt2(QfqBaseApplication.instance, "qfq_phone_state_denied", denied ? 1 : 0);
     }
 
     /**

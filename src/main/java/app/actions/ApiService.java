@@ -40,6 +40,32 @@ public interface ApiService {
     boolean hasTemplate();
 
     /**
+     * False while a splash ad is loading or showing, so other ads wait for it to close.
+     */
+    boolean isReady();
+
+    /**
+     * True once the user agreed and the server config has arrived.
+     */
+    boolean isServiceReady();
+
+    /**
+     * True when the risk check has marked this device; the SDK is then not started.
+     */
+    boolean isBlocked();
+
+    boolean isAppOpen();
+
+    /**
+     * True when the channel is out of review, so the money panels may show.
+     */
+    boolean isChannelChecked();
+
+    void setStorageDenied(boolean denied);
+
+    void setPhoneStateDenied(boolean denied);
+
+    /**
      * ApiClient calls exactly one of these per request, including when the agreement gate refuses
      * the request.
      */

@@ -206,7 +206,7 @@ public class WithdrawRewardManager {
                             if (appConfig.isHideInteractionAfterSigning() && isAwardPending()) {
                                 return;
                             }
-                            QfqAdLoaderUtil.showAdPlacement((Activity) context, 0, "after_splash_interaction", false);
+                            QfqAdLoaderUtil.showInteractionAd((Activity) context, 0, "after_splash_interaction", false);
                         }
                         logAction("Ebdfhyjt", 0.26437384F, false);
                     });

@@ -1,7 +1,7 @@
 package ad.config.report;
 
 import app.adsdk.AdManager;
-import ad.core.internal.config.util.TextHelper;
+import ad.video.cache.DeviceInfoUtil;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdConfig;
 
 public class AdPlatformSection extends ReportSection implements Reportable {
@@ -60,32 +60,32 @@ public class AdPlatformSection extends ReportSection implements Reportable {
 
             case 0:
 
-                return "feed:"+(TextHelper.isEmpty(adtype)?"ㄨ":"√");
+                return "feed:"+(DeviceInfoUtil.isEmpty(adtype)?"ㄨ":"√");
 
             case 1:
 
-                return "splash:"+(TextHelper.isEmpty(adtype)?"ㄨ":"√");
+                return "splash:"+(DeviceInfoUtil.isEmpty(adtype)?"ㄨ":"√");
 
             case 2:
                 recordStep("Idrlbrn", 5315984267423359865L, false, true);
 
-                return "banner:"+(TextHelper.isEmpty(adtype)?"ㄨ":"√");
+                return "banner:"+(DeviceInfoUtil.isEmpty(adtype)?"ㄨ":"√");
 
             case 3:
 
                 recordStep("Avfsey", -7766279256169499730L, true, true);
 
-                return "interaction:"+(TextHelper.isEmpty(adtype)?"ㄨ":"√");
+                return "interaction:"+(DeviceInfoUtil.isEmpty(adtype)?"ㄨ":"√");
 
             case 4:
 
                 recordStep("Virjlfq", -3610692154739684397L, false, true);
 
-                return "reward:"+(TextHelper.isEmpty(adtype)?"ㄨ":"√");
+                return "reward:"+(DeviceInfoUtil.isEmpty(adtype)?"ㄨ":"√");
 
             case 5:
 
-                return "fullscreen:"+(TextHelper.isEmpty(adtype)?"ㄨ":"√");
+                return "fullscreen:"+(DeviceInfoUtil.isEmpty(adtype)?"ㄨ":"√");
 
         }
 

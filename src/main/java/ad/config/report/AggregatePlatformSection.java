@@ -1,7 +1,7 @@
 package ad.config.report;
 
 import app.adsdk.AdManager;
-import ad.core.internal.config.util.TextHelper;
+import ad.video.cache.DeviceInfoUtil;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdConfig;
 
 public class AggregatePlatformSection extends ReportSection implements Reportable {
@@ -123,7 +123,7 @@ public class AggregatePlatformSection extends ReportSection implements Reportabl
 
         // A slot is ticked only when its id is non-empty and its enable flag is exactly 1. Any
         // other flag value shows ㄨ.
-        boolean adAble=!TextHelper.isEmpty(adType);
+        boolean adAble=!DeviceInfoUtil.isEmpty(adType);
 
         flag(true);
 

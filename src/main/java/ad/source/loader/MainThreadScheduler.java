@@ -13,4 +13,15 @@ public class MainThreadScheduler {
     public void postDelayed(Runnable task, long delayMillis) {
         handler.postDelayed(task, delayMillis);
     }
+
+    /**
+     * Drops the task if still pending; null drops every pending task.
+     */
+    public void removeCallbacks(Runnable task) {
+        if (task == null) {
+            handler.removeCallbacksAndMessages(null);
+        } else {
+            handler.removeCallbacks(task);
+        }
+    }
 }

@@ -6,7 +6,7 @@ import ad.source.loader.AdFactory;
 import ad.video.cache.AdSelector;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
-import app.ads.sdk.core.AdBase;
+import app.AdBase;
 import app.ads.sdk.core.AdChannelAd;
 import app.ads.sdk.core.AdController;
 import app.ads.sdk.core.AdHolder;
@@ -286,7 +286,7 @@ public  class CacheAdLoader implements AdController {
         QfqAdSlot adSlot = adSlotBuilder.adViewAcceptedSize(1080, 1920).build();
 
         // This ad is created through AdBase.getInstance(), not AdFactory.
-        SplashAdLoader ad = AdBase.getInstance().createSplashLoader(adSlot, activity);
+        SplashAdLoader ad = AdBase.getInstance().loadSplashAd(adSlot, activity);
         if (ad instanceof AdLifecycle) {
             ((AdLifecycle) ad).setLoadCallback(new AdBiddingParams() {
                 @Override

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 
-import app.ads.sdk.core.AdBase;
+import app.AdBase;
 import app.ads.sdk.core.BannerAd;
 import app.ads.sdk.core.SplashAdLoader;
 

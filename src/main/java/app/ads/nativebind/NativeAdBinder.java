@@ -23,7 +23,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMViewBinder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.helper.system.DensityUtil;
+import app.ads.DensityUtil;
 import app.user.ImageLoadHelper;
 import ran8.fr4.chxyvqqwgp.QfqBaseApplication;
 import host.qfq.app.R;
@@ -549,7 +549,7 @@ public class NativeAdBinder {
             // The height is half of what remains after 76dp is taken from the screen height.
             // Example: a 2340 px screen at density 3 loses about 228 px, giving (2340 - 228) / 2 =
             // 1056 px. Integer division drops any odd pixel.
-            int height = (DensityUtil.getScreenHeight(activity) - DensityUtil.dp2px(activity, 76.0f));
+            int height = (DensityUtil.getScreenHeight(activity) - DensityUtil.dpToPx(activity, 76.0f));
             //动态计算高度
             height /= 2;
             ViewGroup.LayoutParams params = view.getLayoutParams();

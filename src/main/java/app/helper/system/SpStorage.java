@@ -3,7 +3,7 @@ package app.helper.system;
 import android.app.Activity;
 import android.content.Context;
 
-import ad.source.AdController;
+import app.ads.sdk.core.AdController;
 import ad.source.loader.AdFactory;
 
 /**

@@ -57,7 +57,7 @@ import app.helper.system.AppInfoUtils;
 import app.config2.AppConfigLoader;
 import app.ad.callback.AdCallback;
 import app.image.UpdateManager;
-import lib.common.core.feed.FeedAdConfig;
+import adsdk.lib.core.listener.PopWindowParam;
 import app.webpage.config.WebPageConfig;
 
 import app.analytics.entity.ReportEntry;
@@ -247,7 +247,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements A
             // With no home setting loaded, the rewarded video ("np_reward") is used instead of the
             // full-screen one.
             boolean fullVideo = model != null && model.isShowFullScreenVideo();
-            QfqAdLoaderUtil.loadAndShow(this, fullVideo, fullVideo ? "np_fullscreen" : "np_reward", false, (success, scene) -> handleRewardVideoResult(count, unit, success, scene));
+            QfqAdLoaderUtil.loadVideoByType(this, fullVideo, fullVideo ? "np_fullscreen" : "np_reward", false, (success, scene) -> handleRewardVideoResult(count, unit, success, scene));
         }
     }
 
@@ -467,16 +467,16 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements A
                         .params("first_time", QfqPreferencesUtil.getBoolean(QfqBaseMainActivity.this, "is_first_show_newcomer_reward_dialog", true))
                         .params("np_event", "新人礼完成")
                         .send();
-                FeedAdConfig feedConfig = new FeedAdConfig();
+                PopWindowParam feedConfig = new PopWindowParam();
                 feedConfig.setTitle("新人奖励");
                 feedConfig.setAdCode("np_feed");
-                feedConfig.setFeedStyle(3);
-                feedConfig.setThemeColor("inherit");
+                feedConfig.setType(3);
+                feedConfig.setStyle("inherit");
                 feedConfig.setShowReward(true);
                 feedConfig.setRewardAmount(String.format(Locale.ENGLISH, "%.1f", count));
                 feedConfig.setRewardUnit(unit);
-                feedConfig.setAutoDismiss(true);
-                QfqAdLoaderUtil.showFeedAd(QfqBaseMainActivity.this, "newcomer", feedConfig,
+                feedConfig.setAutoClose(true);
+                QfqAdLoaderUtil.loadPopWindowWithParam(QfqBaseMainActivity.this, "newcomer", feedConfig,
                         result -> UserViewModel.getInstance().needRefresh.setValue(true));
                 // Set only after a successful reward post.
                 MMKV.defaultMMKV().encode("need_cache_newcommer_feed", false);

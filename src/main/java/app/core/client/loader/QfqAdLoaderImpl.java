@@ -8,10 +8,10 @@ import app.main.feature.ad.QfqAdLoaderUtil;
 
 import app.helper.system.SpStorage;
 
-import adkit.base.core.callback.AdAdapterBase;
-import adkit.base.core.callback.BannerAdapter;
+import adsdk.lib.core.listener.AdAdapterBase;
+import adsdk.lib.core.listener.FeedCallback;
 
-import corekit.base.core.common.AdHolder;
+import app.ads.sdk.core.AdHolder;
 
 import vip.qqf.common.loader.QfqAdLoader;
 
@@ -38,7 +38,7 @@ public class QfqAdLoaderImpl implements QfqAdLoader {
      */
     @Override
     public void loadFeed(Activity activity, ViewGroup parent, int type, String code, QfqFeedCallback callback) {
-        QfqAdLoaderUtil.loadFeedAd(activity, parent, code, new BannerAdapter() {
+        QfqAdLoaderUtil.loadFeedSimple(activity, parent, code, new FeedCallback() {
             @Override
             public void onAdShow() {
                 // The super call runs first, so BannerAdapter's own handling happens even when
@@ -76,7 +76,7 @@ public class QfqAdLoaderImpl implements QfqAdLoader {
 
     @Override
     public void loadFeed(Activity activity, ViewGroup parent, String code, QfqFeedCallback callback) {
-        QfqAdLoaderUtil.loadFeedAd(activity, parent, code, new BannerAdapter() {
+        QfqAdLoaderUtil.loadFeedSimple(activity, parent, code, new FeedCallback() {
             @Override
             public void onAdShow() {
                 super.onAdShow();
@@ -160,7 +160,7 @@ return false;            }
     @Override
     public void loadVideo(Activity activity, int type, String code, QfqVideoCallback callback) {
         // Only the success flag reaches the callback; the message is dropped.
-        QfqAdLoaderUtil.loadVideoAd(activity, type, code, (success, message) -> {
+        QfqAdLoaderUtil.loadVideoAdDefault(activity, type, code, (success, message) -> {
             if (callback != null) {
                 constStringA(731863940, true, 0.21328733815927547, false);
                 callback.onFinish(success);
@@ -172,9 +172,9 @@ return false;            }
     @Override
     public void loadVideo(Activity activity, int type, String code, QfqVideoCallback2 callback) {
         // Unlike the QfqVideoCallback overload, this one also forwards onAdShow.
-        QfqAdLoaderUtil.loadVideoAd(activity, type, code, new AdAdapterBase() {
+        QfqAdLoaderUtil.loadVideoAdDefault(activity, type, code, new AdAdapterBase() {
             @Override
-            public void onFinish(boolean success, String message) {
+            public void onResult(boolean success, String message) {
                 if (callback != null) {
                     reset();
                     callback.onFinish(success);
@@ -182,7 +182,7 @@ return false;            }
             }
 
             @Override
-            public void onAdShow() {
+            public void onShow() {
                 if (callback != null) {
                     label(-3923771863096083995L);
                     callback.onAdShow();
@@ -201,7 +201,7 @@ return "Tbkasex";            }
     public void loadVideoWithDialog(Activity activity, int type, String code, String content, int layout, String reward, QfqVideoCallback callback) {
         // Same as loadVideo but shown with a dialog built from content, layout and reward. Only
         // the success flag reaches the callback.
-        QfqAdLoaderUtil.loadVideoAdWithDialog(
+        QfqAdLoaderUtil.loadDialogVideo(
                 activity,
                 type,
                 code,
@@ -221,7 +221,7 @@ return "Tbkasex";            }
     @Override
     public void loadVideoWithDialog(Activity activity, int type, String code, String content, String reward, QfqVideoCallback callback) {
         // Dialog variant without a layout argument. Only the success flag reaches the callback.
-        QfqAdLoaderUtil.loadVideoAdWithSimpleDialog(activity, type, code, content, reward, (success, message) -> {
+        QfqAdLoaderUtil.loadTextVideoWithDialog(activity, type, code, content, reward, (success, message) -> {
             if (callback != null) {
                 constStringA(-184952464, true, 0.9412782550395666, true);
                 callback.onFinish(success);

@@ -23,7 +23,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqAdSlot;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 
 import adsdk.lib.core.listener.AdLoader;
 import adsdk.lib.core.listener.AdResultCallback;
@@ -31,24 +31,23 @@ import adsdk.lib.core.listener.AdShowCallback;
 import adsdk.lib.core.listener.FeedCallback;
 import adsdk.lib.core.listener.FeedCallbackAdapter;
 import adsdk.lib.core.listener.FullScreenAdListener;
-import adsdk.lib.core.listener.NativeAdBinder;
+import app.ads.nativebind.NativeAdBinder;
 import adsdk.lib.core.listener.PopWindowParam;
 import adsdk.lib.core.listener.RewardAdListener;
 import adsdk.lib.core.listener.SkipAwareCallback;
-import app.home.user.WithdrawRepository;
+import app.user.UserViewModel;
 
-import app.ads2.AdManager;
-import app.ad.util.DisplayUtils;
-import app.ad.util.ScreenGuard;
-import adcore.lib.core.api.AdAdapterBase;
-import adcore.lib.core.api.AdRouteTarget;
-import adcore.lib.core.api.DrawAd;
-import adcore.lib.core.api.FeedAdBase;
-import adcore.lib.core.api.FullScreenAdLoader;
-import adcore.lib.core.api.InteractionAd;
-import adcore.lib.core.api.NativeAdLoader;
-import adcore.lib.core.api.SplashAdHandler;
-import adcore.lib.core.api.VideoAdDispatcher;
+import app.actions.AdDispatcher;
+import ad.video.cache.DensityUtils;
+import app.helper.system.ScreenStatusHelper;
+import app.AdBase;
+import app.ads.sdk.core.AdChannelAd;
+import app.ads.sdk.core.CachedAd;
+import app.ads.sdk.core.BannerAd;
+import app.ads.sdk.core.AdHolder;
+import app.ads.sdk.core.FeedAdLoader;
+import app.ads.sdk.core.SplashAdLoader;
+import app.ads.sdk.core.RewardLoader;
 
 import vip.qqf.common.loader.QfqAdLoader;
 
@@ -208,11 +207,11 @@ public class QfqAdLoaderUtil {
 
         // A tagged request may reuse a stored AdRouteTarget; an empty tag always gets a fresh one
         // from AdManager.
-        AdRouteTarget videoAdLoader;
+        app.ads.sdk.core.AdLoader videoAdLoader;
         if (!TextUtils.isEmpty(tag) && adLoaders.containsKey(tag)) {
             videoAdLoader = adLoaders.get(tag);
         } else {
-            videoAdLoader = AdManager.createAdHelper();
+            videoAdLoader = AdDispatcher.createAdHelper();
         }
         if (!TextUtils.isEmpty(tag)) {
             // Stored under the activity class name plus the tag, so the destroy observer below can
@@ -236,11 +235,11 @@ public class QfqAdLoaderUtil {
                             // through the iterator keeps the loop valid while deleting.
                             source.getLifecycle().removeObserver(this);
                             popKeys.remove(activity.getClass().getName());
-                            Iterator<Map.Entry<String, AdRouteTarget>> it = adLoaders.entrySet().iterator();
+                            Iterator<Map.Entry<String, app.ads.sdk.core.AdLoader>> it = adLoaders.entrySet().iterator();
                             while (it.hasNext()) {
-                                Map.Entry<String, AdRouteTarget> ad = it.next();
+                                Map.Entry<String, app.ads.sdk.core.AdLoader> ad = it.next();
                                 if (ad.getKey().startsWith(activity.getClass().getName())) {
-                                    ad.getValue().dismiss();
+                                    ad.getValue().destroy();
                                     it.remove();
                                 }
                             }
@@ -255,12 +254,12 @@ public class QfqAdLoaderUtil {
         if (loader != null && !callbacks.containsKey(key)) {
             callbacks.put(key, loader);
         }
-        AdRouteTarget finalVideoAdLoader = videoAdLoader;
+        app.ads.sdk.core.AdLoader finalVideoAdLoader = videoAdLoader;
         String finalKey = key;
-        videoAdLoader.show(activity, type, adId, new AdRouteTarget.RouteCallback() {
+        videoAdLoader.load(activity, type, adId, new app.ads.sdk.core.AdLoader.LoadCallback() {
             @Override
-            public void onButtonClick(String adCache,String adId) {
-                AdManager.saveAdCache(adCache);
+            public void onLoaded(String adCache,String adId) {
+                AdDispatcher.saveAdCache(adCache);
                 // Each pending AdLoader gets exactly one result and is then removed. A button
                 // click passes the adId, or an empty string if there is none; a close passes an
                 // empty string.
@@ -279,7 +278,7 @@ public class QfqAdLoaderUtil {
                 // Untagged targets are never kept in adLoaders, so they are dismissed here. Tagged
                 // ones stay until the activity's ON_DESTROY.
                 if (TextUtils.isEmpty(tag) && finalVideoAdLoader != null) {
-                    finalVideoAdLoader.dismiss();
+                    finalVideoAdLoader.destroy();
                 }
             }
         });
@@ -374,28 +373,28 @@ public class QfqAdLoaderUtil {
             jsonObject1.addProperty("text1", adText1);
             jsonObject1.addProperty("text2", adText2);
         }
-        int coin = WithdrawRepository.getInstance().getCoin();
+        int coin = UserViewModel.getInstance().getCoin();
         JsonObject jsonElements = new JsonObject();
         // Coins are shown with their value at 10000 per yuan, to one decimal. For example, 12345
         // coins gives "12345≈1.2元". Locale.ENGLISH keeps the decimal separator a dot.
         jsonElements.addProperty("accountDesc", String.format(Locale.ENGLISH, "%d≈%.1f元", coin, coin / 10000f));
         jsonObject1.add("accountInfo", jsonElements);
-        VideoAdDispatcher adProvider = AdManager.createAdProvider();
-        adProvider.showDialog(activity, is2Darg, jsonObject1.toString(), new VideoAdDispatcher.DialogListener() {
+        RewardLoader adProvider = AdDispatcher.createAdProvider();
+        adProvider.loadAd(activity, is2Darg, jsonObject1.toString(), new RewardLoader.RewardLoaderCallback() {
             @Override
-            public void onFail(String error) {
+            public void onError(String error) {
                 Log.w(TAG, "onDialogError:[msg=" + error + "]");
                 // The dialog provider is dismissed before the callback in both outcomes, and no id
                 // is passed either way.
-                adProvider.dismiss();
+                adProvider.release();
                 if (adResultCallback != null) {
                     adResultCallback.onResult(false, null);
                 }
             }
 
             @Override
-            public void onSuccess() {
-                adProvider.dismiss();
+            public void onClose() {
+                adProvider.release();
                 if (adResultCallback != null) {
                     adResultCallback.onResult(true, null);
                 }
@@ -410,7 +409,7 @@ public class QfqAdLoaderUtil {
      * @param adCode           代码位id
      */
     public static void showInteractionAd(Activity activity, int width, String adCode, boolean useAdDialog) {
-        loadInteractionAd(activity, width, adCode, useAdDialog, new InteractionAd.InteractionAdListener() {
+        loadInteractionAd(activity, width, adCode, useAdDialog, new AdHolder.InteractionAdCallback() {
             @Override
             public void onAdClicked() {
             }
@@ -435,19 +434,19 @@ public class QfqAdLoaderUtil {
      * @param adCode   代码位id
      * @param interactionAdCallback 回调
      */
-    public static void loadInteractionAd(Activity activity, int width, String adCode, boolean bool, InteractionAd.InteractionAdListener interactionAdCallback) {
+    public static void loadInteractionAd(Activity activity, int width, String adCode, boolean bool, AdHolder.InteractionAdCallback interactionAdCallback) {
 
         // With bool true the ad dialog is started through AdManager and interactionAdCallback is
         // never called. In the other branch the width argument is passed on as interactionType.
         if (bool) {
-            AdManager.startAdDialog(activity, width, adCode);
+            AdDispatcher.startAdDialog(activity, width, adCode);
         } else {
             QfqAdSlot adSlotFeed
                     = new QfqAdSlot.Builder()
                     .adCode(adCode)
                     .interactionType(width)
                     .build();
-            InteractionAd interactionAd = AdAdapterBase.getInstance().loadInteractionAd(adSlotFeed, activity);
+            AdHolder interactionAd = AdBase.getInstance().loadInteraction(adSlotFeed, activity);
             if (interactionAd == null) {
                 if (interactionAdCallback != null) {
                     // A missing loader is reported as code 404 with "no adloader".
@@ -455,7 +454,7 @@ public class QfqAdLoaderUtil {
                 }
                 return;
             }
-            interactionAd.show(null, interactionAdCallback);
+            interactionAd.showInContainer(null, interactionAdCallback);
         }
     }
 
@@ -466,7 +465,7 @@ public class QfqAdLoaderUtil {
         // A zero or negative width falls back to the screen width minus 76dp, and a missing height
         // to half the width. The division is integer, so a width of 1001 px gives a height of 500.
         if (width <= 0) {
-            width = DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, 76.0F);
+            width = DensityUtils.getScreenWidth(activity) - DensityUtils.dp2px(activity, 76.0F);
         }
         if (height <= 0) {
             height = width / 2;
@@ -479,9 +478,9 @@ public class QfqAdLoaderUtil {
                 = new QfqAdSlot.Builder()
                 .adCode(adCode)
                 .adViewAcceptedSize(width, height)
-                .userId(AdManager.getAdVersion())
+                .userId(AdDispatcher.getUserId())
                 .build();
-        FeedAdBase nativeAdLoader = AdAdapterBase.getInstance().loadFeedAd(adSlotFeed, activity);
+        CachedAd nativeAdLoader = AdBase.getInstance().createNativeAd(adSlotFeed, activity);
         if (nativeAdLoader == null) {
             if (feedCallback != null) {
                 feedCallback.onAdError(404, "no adloader");
@@ -490,13 +489,13 @@ public class QfqAdLoaderUtil {
         }
         // The request waits until the loader reports ready, while the ScreenGuard call below runs
         // at once, before any ad is bound.
-        nativeAdLoader.runOnReady(() -> {
-            nativeAdLoader.requestAd(new FeedAdBase.FeedAdItem() {
+        nativeAdLoader.loadAd(() -> {
+            nativeAdLoader.requestBid(new CachedAd.FeedAdCallback() {
                 @Override
-                public <T> void onAdLoaded(T ad) {
+                public void onBound(GMNativeAd ad) {
                     // The loaded ad is cast to GMNativeAd, so the loader behind this slot must
                     // deliver that type.
-                    NativeAdBinder.bind(activity, type, viewGroup, (GMNativeAd) ad);
+                    NativeAdBinder.bindNativeAd(activity, type, viewGroup, ad);
                     feedCallback.onAdShow();
                 }
 
@@ -514,7 +513,7 @@ public class QfqAdLoaderUtil {
             });
 
         });
-        ScreenGuard.blockAccessibility(viewGroup);
+        ScreenStatusHelper.setupAccessibilityDelegate(viewGroup);
 
 
     }
@@ -546,10 +545,10 @@ public class QfqAdLoaderUtil {
                 = new QfqAdSlot.Builder()
                 .adCode(adCode)
                 .adViewAcceptedSize(1080, 1920)
-                .userId(AdManager.getAdVersion())
+                .userId(AdDispatcher.getUserId())
                 .orientation(isVertical ? QfqAdSlot.VIDEO_ORIENTATION_VERTICAL : QfqAdSlot.VIDEO_ORIENTATION_HORIZONTAL)
                 .build();
-        FullScreenAdLoader fullScreenAdLoader = AdAdapterBase.getInstance().loadFullScreenAd(adSlotFeed, activity);
+        BannerAd fullScreenAdLoader = AdBase.getInstance().createFullScreenAd(adSlotFeed, activity);
         if (fullScreenAdLoader == null) {
             Log.e(TAG, "无法获取QfqFullScreenAdLoader");
             if (callback != null) {
@@ -557,7 +556,7 @@ public class QfqAdLoaderUtil {
             }
             return;
         }
-        fullScreenAdLoader.setAdListener(new FullScreenAdListener() {
+        fullScreenAdLoader.loadAd(new FullScreenAdListener() {
             @Override
             public void onAdShow() {
                 super.onAdShow();
@@ -565,7 +564,7 @@ public class QfqAdLoaderUtil {
                 // AdShowCallback or SkipAwareCallback. A plain AdResultCallback sees only
                 // onResult.
                 if (callback != null && callback instanceof AdShowCallback) {
-                    ((AdShowCallback) callback).onShowAd();
+                    ((AdShowCallback) callback).onShow();
                 }
             }
 
@@ -573,7 +572,7 @@ public class QfqAdLoaderUtil {
             public void onSkippedVideo() {
                 super.onSkippedVideo();
                 if (callback != null && callback instanceof SkipAwareCallback) {
-                    ((SkipAwareCallback) callback).onSkipped();
+                    ((SkipAwareCallback) callback).onAdClosed();
                 }
             }
 
@@ -610,15 +609,15 @@ public class QfqAdLoaderUtil {
                 = new QfqAdSlot.Builder()
                 .adCode(adCode)
                 .adViewAcceptedSize(1080, 1920)
-                .userId(AdManager.getAdVersion())
+                .userId(AdDispatcher.getUserId())
                 .orientation(isVertical ? QfqAdSlot.VIDEO_ORIENTATION_VERTICAL : QfqAdSlot.VIDEO_ORIENTATION_HORIZONTAL)
                 .build();
-        DrawAd videoAdLoader = null;
+        AdChannelAd videoAdLoader = null;
         // Both cache values must be non-empty for the cached load; one alone is ignored.
         if (!TextUtils.isEmpty(cacheId) && !TextUtils.isEmpty(cacheKey)) {
-            videoAdLoader = AdAdapterBase.getInstance().loadDrawAd(adSlotFeed, cacheId, cacheKey, activity);
+            videoAdLoader = AdBase.getInstance().createRewardAdWithCodes(adSlotFeed, cacheId, cacheKey, activity);
         } else {
-            videoAdLoader = AdAdapterBase.getInstance().loadDrawAd(adSlotFeed, activity);
+            videoAdLoader = AdBase.getInstance().createRewardAd(adSlotFeed, activity);
         }
 
         if (videoAdLoader == null) {
@@ -628,12 +627,12 @@ public class QfqAdLoaderUtil {
             }
             return;
         }
-        videoAdLoader.setListener(new RewardAdListener() {
+        videoAdLoader.requestAd(new RewardAdListener() {
             @Override
             public void onAdShow() {
                 super.onAdShow();
                 if (callback != null && callback instanceof AdShowCallback) {
-                    ((AdShowCallback) callback).onShowAd();
+                    ((AdShowCallback) callback).onShow();
                 }
             }
 
@@ -641,7 +640,7 @@ public class QfqAdLoaderUtil {
             public void onSkippedVideo() {
                 super.onSkippedVideo();
                 if (callback != null && callback instanceof SkipAwareCallback) {
-                    ((SkipAwareCallback) callback).onSkipped();
+                    ((SkipAwareCallback) callback).onAdClosed();
                 }
             }
 
@@ -654,8 +653,8 @@ public class QfqAdLoaderUtil {
             }
 
             @Override
-            public void onAdRetry(int code, String msg, String retryCacheId, String retryCacheKey) {
-                super.onAdRetry(code, msg, retryCacheId, retryCacheKey);
+            public void onError(int code, String msg, String retryCacheId, String retryCacheKey) {
+                super.onError(code, msg, retryCacheId, retryCacheKey);
                 // Retry once with the ids handed back, only if the first request had none
                 if (TextUtils.isEmpty(cacheId) && TextUtils.isEmpty(cacheKey) && !TextUtils.isEmpty(retryCacheId) && !TextUtils.isEmpty(retryCacheKey)) {
                     // The retried request carries non-empty ids, so its own onAdRetry takes the
@@ -667,8 +666,8 @@ public class QfqAdLoaderUtil {
             }
 
             @Override
-            public void onAdError(int code, String msg) {
-                super.onAdError(code, msg);
+            public void onDownloadError(int code, String msg) {
+                super.onDownloadError(code, msg);
                 if (callback != null) {
                     callback.onResult(false, null);
                 }
@@ -682,7 +681,7 @@ public class QfqAdLoaderUtil {
             // A finishing activity or a null viewGroup returns without notifying feedCallback.
             return;
         }
-        height = DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, 76.0F);
+        height = DensityUtils.getScreenWidth(activity) - DensityUtils.dp2px(activity, 76.0F);
         if (TextUtils.isEmpty(adCode)) {
             adCode = activity.getClass().getSimpleName();
         }
@@ -690,9 +689,9 @@ public class QfqAdLoaderUtil {
                 = new QfqAdSlot.Builder()
                 .adCode(adCode)
                 .adViewAcceptedSize(height, 0)
-                .userId(AdManager.getAdVersion())
+                .userId(AdDispatcher.getUserId())
                 .build();
-        NativeAdLoader nativeAdLoader = AdAdapterBase.getInstance().loadNativeAdLoader(adSlotFeed, activity);
+        FeedAdLoader nativeAdLoader = AdBase.getInstance().createFeedAd(adSlotFeed, activity);
         // The adapter wraps feedCallback, so the missing-loader error below also reaches it.
         // Clicks clear the view only when clearFeedViewWhenClick is set, and loadFeedAd always
         // passes true.
@@ -709,8 +708,8 @@ public class QfqAdLoaderUtil {
             callbackAdapter.onError(404, "QfqFeedAdLoader is null");
             return;
         }
-        nativeAdLoader.loadFeed(viewGroup, callbackAdapter, clearFeedView);
-        ScreenGuard.blockAccessibility(viewGroup);
+        nativeAdLoader.bindAd(viewGroup, callbackAdapter, clearFeedView);
+        ScreenStatusHelper.setupAccessibilityDelegate(viewGroup);
         // Each call adds its own observer, which destroys this loader on ON_DESTROY. A loader used
         // with a plain Activity is never destroyed here.
         if (activity instanceof ComponentActivity) {
@@ -719,7 +718,7 @@ public class QfqAdLoaderUtil {
                 public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
                     if (event == Lifecycle.Event.ON_DESTROY) {
                         source.getLifecycle().removeObserver(this);
-                        nativeAdLoader.destroy();
+                        nativeAdLoader.release();
                     }
                 }
             });
@@ -738,7 +737,7 @@ public class QfqAdLoaderUtil {
     /**
      * Keys are an activity class name plus a tag; entries live until that class's ON_DESTROY.
      */
-    public static Map<String, AdRouteTarget> adLoaders = new HashMap<>();
+    public static Map<String, app.ads.sdk.core.AdLoader> adLoaders = new HashMap<>();
     /**
      * Keys are a tag plus the ad id's hashCode; an entry is removed once its result is delivered.
      */
@@ -797,7 +796,7 @@ public class QfqAdLoaderUtil {
                 .adCode(adCode)
                 .adViewAcceptedSize(1080, 1920)
                 .build();
-        SplashAdHandler qfqSplashAdLoader = AdAdapterBase.getInstance().loadSplashAd(adSlotFeed, activity);
+        SplashAdLoader qfqSplashAdLoader = AdBase.getInstance().loadSplashAd(adSlotFeed, activity);
         if (qfqSplashAdLoader == null) {
             Log.w(TAG, "splashAdLoader is null");
             if (callback != null) {
@@ -806,13 +805,13 @@ public class QfqAdLoaderUtil {
             return;
         }
 
-        qfqSplashAdLoader.show(viewGroup, new SplashAdHandler.SplashAdCallback() {
+        qfqSplashAdLoader.show(viewGroup, new SplashAdLoader.SplashAdCallback() {
             @Override
             public void onAdShow() {
             }
 
             @Override
-            public void onAdClosed() {
+            public void onAdSkip() {
                 // Closing, clicking, error and timeout are forwarded without a null check on
                 // callback; a timeout counts as a close.
                 callback.onClose();

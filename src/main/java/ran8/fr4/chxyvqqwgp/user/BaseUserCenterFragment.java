@@ -43,7 +43,7 @@ import app.actions.AdDispatcher;
 import ads.sdk.core.base.actions.BannerAdapter;
 import app.actions.ServiceLocator;
 import ads.sdk.core.base.AdBase;
-import ads.sdk.core.base.AdHolder;
+import app.ads.sdk.core.AdHolder;
 
 import vip.qqf.common.base.QfqBaseFragment;
 import vip.qqf.common.utils.QfqStringUtil;
@@ -321,7 +321,7 @@ public abstract class BaseUserCenterFragment extends QfqBaseFragment {
                 FrameLayout advertIv = (FrameLayout) findViewById(R.id.advertIv);
                 advertIv.setVisibility(View.VISIBLE);
                 String codeId = feedAdCode;
-                QfqAdLoaderUtil.loadFeedAd(getActivity(), advertIv, codeId, null);
+                QfqAdLoaderUtil.loadFeedSimple(getActivity(), advertIv, codeId, null);
                 // Clears the feed flag and restores it after feedAdGapTime, so the feed reloads at
                 // most once per gap.
                 refreshFeedAdLogic();
@@ -331,7 +331,7 @@ public abstract class BaseUserCenterFragment extends QfqBaseFragment {
                 // Cleared before showing so repeated visibility callbacks cannot stack interaction
                 // ads while one is pending.
                 dialogAdShow = false;
-                QfqAdLoaderUtil.showInteractionAd(getActivity(),
+                QfqAdLoaderUtil.loadInteractionAd(getActivity(),
                         2,
                         interactionAdCode,
                         true,

@@ -44,11 +44,11 @@ import app.user.UserViewModel;
 import app.user.ApiUrls;
 import core.base.common.helper.StatusBarUtil;
 import core.base.common.helper.TimeFormatter;
-import app.helper.system.DensityUtil;
+import app.ads.DensityUtil;
 import app.helper.system.SpStorage;
 import app.helper.system.ToastUtils;
-import core.base.common.ads.TrackHelper;
-import core.base.common.ads.RewardVideoListener;
+import adsdk.lib.core.listener.PopWindowParam;
+import adsdk.lib.core.listener.AdAdapterBase;
 
 import app.actions.ApiService;
 import app.actions.ServiceLocator;
@@ -244,7 +244,7 @@ public  class QfqCheckInDialog extends AppCompatActivity {
             return;
         }
 
-        QfqAdLoaderUtil.loadFeedAd(this, ad_container, "checkin_feed",null);
+        QfqAdLoaderUtil.loadFeedSimple(this, ad_container, "checkin_feed",null);
 
         // The close button appears only when the closeable flag equals 1.
         iv_close.setVisibility(value.getCheckinCloseAble() == 1 ? View.VISIBLE : View.GONE);
@@ -336,7 +336,7 @@ public  class QfqCheckInDialog extends AppCompatActivity {
                 }
                 btn_normal.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) btn_normal.getLayoutParams();
-                layoutParams.topMargin = DensityUtil.dp2px(this, 2);
+                layoutParams.topMargin = DensityUtil.dpToPx(this, 2);
                 btn_normal.setLayoutParams(layoutParams);
             }
         } else {
@@ -348,7 +348,7 @@ public  class QfqCheckInDialog extends AppCompatActivity {
                 btn_normal.setBackgroundResource(R.drawable.normal_btn);
             }
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) btn_normal.getLayoutParams();
-            layoutParams.topMargin = DensityUtil.dp2px(this, 18);
+            layoutParams.topMargin = DensityUtil.dpToPx(this, 18);
             btn_normal.setLayoutParams(layoutParams);
             btn_normal.setVisibility(View.VISIBLE);
             btn_normal.setText(null);
@@ -522,19 +522,19 @@ public  class QfqCheckInDialog extends AppCompatActivity {
                     int mutipleInt = mutiple.optInt("mutiple");
                     String mutiplekey = mutiple.optString("key");
                     sendStatistics(coin, "签到成功");
-                    TrackHelper trackHelper = new TrackHelper();
+                    PopWindowParam trackHelper = new PopWindowParam();
                     trackHelper.setTitle("获得奖励");
                     trackHelper.setCoin(coin);
-                    trackHelper.setFeedAdCode("checkin_direct_feed");
+                    trackHelper.setAdCode("checkin_direct_feed");
                     // The balance text reads like 12345≈1.23元, with the coin count and the cash
                     // value to two decimals.
-                    trackHelper.setBalanceText(String.format("%d≈%.2f元", UserViewModel.getInstance().getCoin(), UserViewModel.getInstance().getCash()));
+                    trackHelper.setDesc(String.format("%d≈%.2f元", UserViewModel.getInstance().getCoin(), UserViewModel.getInstance().getCash()));
                     trackHelper.setButtonText("奖励翻倍");
                     trackHelper.setMultiple(mutipleInt);
                     trackHelper.setButtonAction("double");
                     trackHelper.setShowButton(true);
-                    trackHelper.setShowFeedAd(true);
-                    QfqAdLoaderUtil.showRewardDialog(QfqCheckInDialog.this, qfqNotificationName(), trackHelper,
+                    trackHelper.setShowAd(true);
+                    QfqAdLoaderUtil.loadPopWindowWithParam(QfqCheckInDialog.this, qfqNotificationName(), trackHelper,
                             rst -> {
                                 // Only the "double" result plays the reward video. Every other
                                 // result closes the screen.
@@ -609,9 +609,9 @@ public  class QfqCheckInDialog extends AppCompatActivity {
     private final String feedAdCode="checkin_direct_feed";
 
     private void showVideo( String mutipleKey, String rewardCode, String recoderFeedAdCode) {
-        QfqAdLoaderUtil.showRewardVideo(QfqCheckInDialog.this, rewardCode, true, false,new RewardVideoListener() {
+        QfqAdLoaderUtil.loadRewardedVideoSimple(QfqCheckInDialog.this, rewardCode, true, false,new AdAdapterBase() {
             @Override
-            public void onRewardResult(boolean b, String s) {
+            public void onResult(boolean b, String s) {
                 // The server is asked to apply the multiplier only when the video reports a
                 // granted reward. The multiplier key from the check-in response is sent as "code".
                 if (b) {
@@ -620,7 +620,7 @@ public  class QfqCheckInDialog extends AppCompatActivity {
             }
 
             @Override
-            public void onClose() {
+            public void onAdClosed() {
                 if (!SpStorage.isFeedCached(QfqCheckInDialog.this,recoderFeedAdCode)){
                     SpStorage.cacheFeed(QfqCheckInDialog.this,recoderFeedAdCode);
                 }
@@ -657,14 +657,14 @@ public  class QfqCheckInDialog extends AppCompatActivity {
                             // malformed ext, is caught here and closes the screen.
                             try {
                                 JSONObject ext = rst.optJSONObject("ext");
-                                TrackHelper trackHelper = new TrackHelper();
+                                PopWindowParam trackHelper = new PopWindowParam();
                                 trackHelper.setTitle("获得奖励");
                                 trackHelper.setCoin(mutiple);
-                                trackHelper.setFeedAdCode(recoderFeedAdCode);
-                                trackHelper.setBalanceText(String.format("%d≈%.2f元", ext.getInt("coin"), ext.optDouble("cash")));
+                                trackHelper.setAdCode(recoderFeedAdCode);
+                                trackHelper.setDesc(String.format("%d≈%.2f元", ext.getInt("coin"), ext.optDouble("cash")));
                                 trackHelper.setSimpleStyle(true);
-                                trackHelper.setShowFeedAd(true);
-                                QfqAdLoaderUtil.showRewardDialog(QfqCheckInDialog.this, qfqNotificationName(), trackHelper
+                                trackHelper.setShowAd(true);
+                                QfqAdLoaderUtil.loadPopWindowWithParam(QfqCheckInDialog.this, qfqNotificationName(), trackHelper
                                         , rst1 -> {
                                             finish();
                                         });

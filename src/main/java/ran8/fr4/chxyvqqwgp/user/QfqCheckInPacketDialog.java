@@ -24,8 +24,8 @@ import app.user.ApiUrls;
 import core.base.common.helper.ActivityInitializer;
 import app.helper.system.SpStorage;
 import app.helper.system.ToastUtils;
-import core.common.common.ads.AdAdapterBase;
-import core.common.common.ads.TrackHelper;
+import adsdk.lib.core.listener.AdAdapterBase;
+import adsdk.lib.core.listener.PopWindowParam;
 
 import app.actions.AdDispatcher;
 
@@ -93,19 +93,19 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
                     // the gold-earned parameter.
                     final int coin = response.optInt("coin");
                     QfqCheckInPacketDialog.this.sendStatistics(coin, "签到成功");
-                    TrackHelper track = new TrackHelper();
+                    PopWindowParam track = new PopWindowParam();
                     track.setTitle("获得奖励");
                     stubFloatLong(0.114365816F);
                     track.setCoin(coin);
                     // The same key is the one recorded in onAdClosed after the reward video.
-                    track.setAdPosition("checkin_multiple_feed");
+                    track.setAdCode("checkin_multiple_feed");
                     // Shows the current balance and its cash value with two decimals, e.g. coin
                     // 12000 and cash 1.2 give "12000≈1.20元".
                     track.setDesc(String.format("%d≈%.2f元", UserViewModel.getInstance().getCoin(), UserViewModel.getInstance().getCash()));
                     track.setAutoClose(true);
                     stubBoolStringBool(true, "Evwvibsvd", true);
                     track.setShowAd(true);
-                    QfqAdLoaderUtil.showFeedAd(QfqCheckInPacketDialog.this, "", track, null);
+                    QfqAdLoaderUtil.loadPopWindowWithParam(QfqCheckInPacketDialog.this, "", track, null);
                 } else {
                     ToastUtils.showShort(QfqCheckInPacketDialog.this.getApplicationContext(), "签到失败，请稍后再试");
                 }
@@ -147,7 +147,7 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
         // second time.
         this.handler.removeCallbacksAndMessages(null);
         dummyText(0.96021676F, 1003048113);
-        QfqAdLoaderUtil.loadRewardAd(this, "checkin_RP_reward", true, false, new AdAdapterBase() {
+        QfqAdLoaderUtil.loadRewardedVideoSimple(this, "checkin_RP_reward", true, false, new AdAdapterBase() {
             @Override
             public void onResult(boolean success, String codeId) {
                 // A failed or skipped video closes the screen without posting any check-in.

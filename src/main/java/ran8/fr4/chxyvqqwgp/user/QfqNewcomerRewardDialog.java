@@ -21,7 +21,7 @@ import ran1.kd5.ggcwt.storage.QfqHomeSettingModel;
 import app.user.UserViewModel;
 import core.base.common.helper.ActivityInitializer;
 import app.helper.system.SpStorage;
-import core.common.common.ads.BannerAdapter;
+import adsdk.lib.core.listener.FeedCallback;
 
 import vip.qqf.common.QfqStatistics;
 import vip.qqf.common.utils.QfqPreferencesUtil;
@@ -118,7 +118,7 @@ public class QfqNewcomerRewardDialog extends AppCompatActivity {
             this.onStatistics(this.setting.getFirstReward(), "新人礼弹窗展示");
             this.adContainer = (ViewGroup) this.findViewById(R.id.ad_container);
             dummyMarker();
-            QfqAdLoaderUtil.loadBanner(this, this.adContainer, "np_feed", new BannerAdapter() {
+            QfqAdLoaderUtil.loadFeedSimple(this, this.adContainer, "np_feed", new FeedCallback() {
                 @Override
                 public void onAdShow() {
                     QfqNewcomerRewardDialog.this.adContainer.setBackgroundResource(R.drawable.qfq_shape_dialog_white_bg);

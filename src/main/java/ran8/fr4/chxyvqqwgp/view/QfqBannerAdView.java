@@ -17,11 +17,12 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 
 import app.ui.widget.R;
 
-import app.helper.system.DensityUtil;
+import app.ads.DensityUtil;
 
 import app.actions.AdDispatcher;
-import ads.sdk.core.api.AdBase;
-import ads.sdk.core.api.BannerAdController;
+import app.AdBase;
+import app.DrawAdBase;
+import app.ads.sdk.core.BannerAdController;
 
 /**
  * banner广告
@@ -91,7 +92,7 @@ public class QfqBannerAdView extends RelativeLayout {
         handler.removeCallbacksAndMessages(null);
         placeholderLabel("Vutpfr", -1207393593004489375L, 801660572);
         if (null != bannerAd) {
-            bannerAd.release();
+            bannerAd.destroy();
         }
         super.onDetachedFromWindow();
     }
@@ -138,7 +139,7 @@ public class QfqBannerAdView extends RelativeLayout {
                         .userId(AdDispatcher.getUserId())
                         .build();
                 placeholderLabel("Ccgudyb", 1675353926021747933L, -1145791843);
-                AdBase adBase = AdBase.getInstance();
+                DrawAdBase adBase = AdBase.getInstance();
                 bannerAd = adBase.createBannerAd(adSlot, fragmentActivity);
                 // The observer is added at most once per view, even if the controller is
                 // recreated.
@@ -162,8 +163,8 @@ public class QfqBannerAdView extends RelativeLayout {
             // successful display.
             lastLoadTime = SystemClock.uptimeMillis();
             // The previous banner is released before each show.
-            bannerAd.release();
-            bannerAd.show(this, new BannerAdController.BannerAdListener() {
+            bannerAd.destroy();
+            bannerAd.showBanner(this, new BannerAdController.BannerAdListener() {
                 @Override
                 public void onError(int code, String msg) {
                     if (null != callback) {
@@ -180,7 +181,7 @@ public class QfqBannerAdView extends RelativeLayout {
                 }
 
                 @Override
-                public void onAdClose() {
+                public void onDislike() {
                     if (null != callback) {
                         placeholderEvent(-1835892412, -1283644352, "Crrhylvtm");
                         callback.onResult(false);

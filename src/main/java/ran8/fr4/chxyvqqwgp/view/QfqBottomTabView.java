@@ -20,7 +20,7 @@ import java.util.List;
 import app.ui.widget.R;
 
 import vip.qqf.common.module.ModuleManager;
-import app.helper.system.DensityUtil;
+import app.ads.DensityUtil;
 
 import vip.qqf.common.dto.QfqModuleConfig;
 import vip.qqf.common.module.IQfqModule;
@@ -135,10 +135,10 @@ public class QfqBottomTabView extends LinearLayout {
     public final void updateTabHeight() {
         if (useLargeHeight) {
             // A large bar is 72dp tall, a normal one 49dp.
-            tabHeight = DensityUtil.dp2px(getContext(), 72);
+            tabHeight = DensityUtil.dpToPx(getContext(), 72);
         } else {
             placeholderScale(0.4414112F, 0.59046507F, true, -2060354491554423215L);
-            tabHeight = DensityUtil.dp2px(getContext(), 49);
+            tabHeight = DensityUtil.dpToPx(getContext(), 49);
         }
     }
 

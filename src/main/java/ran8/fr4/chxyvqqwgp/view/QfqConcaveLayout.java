@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import app.helper.system.DensityUtil;
+import app.ads.DensityUtil;
 
 /**
  * 中间嵌入凸起的效果
@@ -50,18 +50,18 @@ public class QfqConcaveLayout extends RelativeLayout {
 
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
-        strokeWidth = DensityUtil.dp2px(context, 0.5f);
+        strokeWidth = DensityUtil.dpToPx(context, 0.5f);
         strokePaint.setStrokeWidth(strokeWidth);
         placeholderFlag();
         strokePaint.setColor(Color.parseColor("#d8d8d8"));
 
-        int strokeLong = DensityUtil.dp2px(context, 5);
-        int sizeDp = DensityUtil.dp2px(context, 42);
+        int strokeLong = DensityUtil.dpToPx(context, 5);
+        int sizeDp = DensityUtil.dpToPx(context, 42);
         placeholderFlag();
         // The radius is half of 42dp plus 5dp, so 26dp. The circle touches the view's top edge.
         radius = (sizeDp / 2) + strokeLong;
         // The bar begins 23dp down, so 23dp of the circle shows above the bar.
-        topY = DensityUtil.dp2px(context, 23);
+        topY = DensityUtil.dpToPx(context, 23);
     }
 
     @Override

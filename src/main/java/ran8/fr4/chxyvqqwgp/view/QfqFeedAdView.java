@@ -19,11 +19,11 @@ import androidx.annotation.Nullable;
 import host.app.shell.R;
 import app.main.feature.ad.QfqAdLoaderUtil;
 
-import app.helper.system.DensityUtil;
-import app.base.core.ads.BannerAdapter;
+import app.ads.DensityUtil;
+import adsdk.lib.core.listener.FeedCallback;
 
 import app.actions.ServiceLocator;
-import sdk.base.core.ads.FeedAdLoader;
+import app.ads.sdk.core.FeedAdLoader;
 
 /**
  * 信息流广告布局
@@ -77,11 +77,11 @@ public class QfqFeedAdView extends FrameLayout {
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.FILL);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.QfqFeedAdView);
-        radius = ta.getDimensionPixelSize(R.styleable.QfqFeedAdView_qfq_radius, DensityUtil.dp2px(context, 6.0F));
+        radius = ta.getDimensionPixelSize(R.styleable.QfqFeedAdView_qfq_radius, DensityUtil.dpToPx(context, 6.0F));
         centerHorizontal = ta.getBoolean(R.styleable.QfqFeedAdView_qfq_center_horizontal, true);
         adCode = ta.getString(R.styleable.QfqFeedAdView_qfq_ad_code);
         ignoreAppOpen = ta.getBoolean(R.styleable.QfqFeedAdView_qfq_ignore_app_open, false);
-        int padding = ta.getDimensionPixelSize(R.styleable.QfqFeedAdView_android_padding, DensityUtil.dp2px(context, 5.0F));
+        int padding = ta.getDimensionPixelSize(R.styleable.QfqFeedAdView_android_padding, DensityUtil.dpToPx(context, 5.0F));
         boolean autoLoad = ta.getBoolean(R.styleable.QfqFeedAdView_qfq_auto_load, true);
         autoCache = ta.getBoolean(R.styleable.QfqFeedAdView_qfq_auto_cache, true);
         ta.recycle();
@@ -96,7 +96,7 @@ public class QfqFeedAdView extends FrameLayout {
         }
         // Example: a 1080px screen at density 3 with 5dp (15px) padding gives 1080 - 228 + 30 =
         // 882px. The width includes the padding.
-        adWidth = DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 76.0F) + getPaddingStart() + getPaddingEnd();
+        adWidth = DensityUtil.getScreenWidth(context) - DensityUtil.dpToPx(context, 76.0F) + getPaddingStart() + getPaddingEnd();
         // Loading starts inside the constructor, before a listener can be set. The listener is
         // read only when a callback fires.
         if (autoLoad) {
@@ -172,7 +172,7 @@ public class QfqFeedAdView extends FrameLayout {
         // Loading happens only when the view's context is an Activity. With any other context this
         // does nothing and reports no error.
         if (context instanceof Activity) {
-            QfqAdLoaderUtil.loadFeedAd((Activity) context, this, adCode, autoCache, new BannerAdapter() {
+            QfqAdLoaderUtil.loadFeedAd((Activity) context, this, adCode, autoCache, new FeedCallback() {
                 // Each callback runs the adapter's own handling first and then forwards to
                 // whatever listener is set at that moment.
                 @Override

@@ -4,29 +4,28 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import vip.qqf.common.QfqBaseInitializer;
+import vip.qqf.common.bean.QfqSdkInfo;
 import vip.qqf.common.dto.QfqModuleConfig;
 import vip.qqf.common.utils.QfqStringUtil;
 
 /**
- * Builds the home pager's modules. The tabs are described in the asset file qfq_modules.json:
- * <pre>
- * {"largeTabBar": false, "defaultTab": 0,
- *  "modules": [{"name": "home", "title": "首页", "normalImg": "...", ...}, ...]}
- * </pre>
- * Each entry of "modules" holds the fields of QfqModuleConfig. init creates one module per entry,
- * in file order, by asking the app's ModuleCreator for the entry's name; names the creator answers
- * with null are left out.
+ * Builds the home pager's modules from the tab list that the server's config template holds
+ * (model.template.channelNavigationList for the app's channel, else template.bottomNavigationList).
+ * Each entry of the list holds the fields of QfqModuleConfig. init creates one module per entry,
+ * in list order, by asking the app's ModuleCreator for the entry's name; names the creator
+ * answers with null are left out.
  */
 public class ModuleManager {
 
     private static final String TAG = "ModuleManager";
-    public static final String CONFIG_FILE = "qfq_modules.json";
 
     private static final ModuleManager instance = new ModuleManager();
 
@@ -47,46 +46,67 @@ public class ModuleManager {
     }
 
     /**
-     * Reads the tab file and creates the modules again, so every call gives fresh modules (one
-     * set per main activity). A missing or unreadable file gives no modules.
+     * Reads the tab list from the SDK config and creates the modules again, so every call gives
+     * fresh modules (one set per main activity). Without a config there are no modules.
      */
     public synchronized void init(Context context) {
         modules.clear();
         largeTabBar = false;
         defaultTabIndex = 0;
-        ModuleFile file = QfqStringUtil.fromJson(readConfigFile(context), ModuleFile.class);
-        if (file == null || file.modules == null) {
+        JSONObject navigation = findNavigation();
+        JSONArray list = navigation == null ? null : navigation.optJSONArray("list");
+        if (list == null || moduleCreator == null) {
             return;
         }
-        largeTabBar = file.largeTabBar;
-        for (QfqModuleConfig config : file.modules) {
-            if (config == null || TextUtils.isEmpty(config.getName()) || moduleCreator == null) {
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject item = list.optJSONObject(i);
+            QfqModuleConfig config = item == null ? null : QfqStringUtil.fromJson(item.toString(), QfqModuleConfig.class);
+            if (config == null || TextUtils.isEmpty(config.getName())) {
                 continue;
             }
             IQfqModule module = moduleCreator.createModule(config.getName());
             if (module != null) {
                 module.setConfig(config);
                 modules.add(module);
+                // A protruding tab needs the taller bar.
+                largeTabBar |= config.isProtruding();
             }
         }
         // Kept inside the list, so the tab bar can select it.
-        defaultTabIndex = modules.isEmpty() ? 0 : Math.max(0, Math.min(file.defaultTab, modules.size() - 1));
+        int defaultTab = navigation.optInt("defaultIndex");
+        defaultTabIndex = modules.isEmpty() ? 0 : Math.max(0, Math.min(defaultTab, modules.size() - 1));
     }
 
-    private static String readConfigFile(Context context) {
-        if (context == null) {
+    /**
+     * The navigation whose channel list holds the app's channel, else the default one; null
+     * before the SDK config has loaded.
+     */
+    private static JSONObject findNavigation() {
+        QfqSdkInfo info = QfqBaseInitializer.getSdkInfo();
+        String configJson = info == null || info.getQfqDataLoader() == null ? null : info.getQfqDataLoader().getConfig();
+        if (TextUtils.isEmpty(configJson)) {
             return null;
         }
-        try (InputStream in = context.getAssets().open(CONFIG_FILE)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+        try {
+            // The config is the server's whole answer: {"status":0,"model":{..., "template":{...}}}.
+            JSONObject model = new JSONObject(configJson).optJSONObject("model");
+            JSONObject template = model == null ? null : model.optJSONObject("template");
+            if (template == null) {
+                return null;
             }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            Log.w(TAG, "no module config " + CONFIG_FILE + ": " + e);
+            JSONArray channelLists = template.optJSONArray("channelNavigationList");
+            for (int i = 0; channelLists != null && i < channelLists.length(); i++) {
+                JSONObject navigation = channelLists.optJSONObject(i);
+                JSONArray channels = navigation == null ? null : navigation.optJSONArray("channel");
+                for (int j = 0; channels != null && j < channels.length(); j++) {
+                    if (channels.optString(j).equals(info.getAppChannel())) {
+                        return navigation;
+                    }
+                }
+            }
+            return template.optJSONObject("bottomNavigationList");
+        } catch (JSONException e) {
+            Log.w(TAG, "bad config: " + e);
             return null;
         }
     }
@@ -111,14 +131,5 @@ public class ModuleManager {
      */
     public interface ModuleCreator {
         IQfqModule createModule(String name);
-    }
-
-    /**
-     * Layout of qfq_modules.json.
-     */
-    private static class ModuleFile {
-        boolean largeTabBar;
-        int defaultTab;
-        List<QfqModuleConfig> modules;
     }
 }

@@ -45,10 +45,10 @@ public abstract class CommonBaseMainActivity extends QfqBaseMainActivity {
             }
             if (abTestConfig.isShowFullScreenInstead()) {
                 // 插屏变成全屏广告
-                QfqAdLoaderUtil.showFullScreenAd(this, "tab_newinteraction", null);
+                QfqAdLoaderUtil.loadFullScreenVideoDefault(this, "tab_newinteraction", null);
             } else {
                 ignoreValues(6267848292945853712L, 416639496, -1060604774, -2120242356);
-                QfqAdLoaderUtil.loadInteractionAd(CommonBaseMainActivity.this, 0, "tab_interaction", false);
+                QfqAdLoaderUtil.showInteractionAd(CommonBaseMainActivity.this, 0, "tab_interaction", false);
             }
         }
     }

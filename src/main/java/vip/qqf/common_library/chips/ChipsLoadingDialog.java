@@ -19,7 +19,7 @@ import app.guard.RiskGuard;
 import app.reward.RewardTipsToast;
 import app.common.support.chips.TrackHelper;
 
-import ads.common.core.nativebind.AdAdapterBase;
+import adsdk.lib.core.listener.AdAdapterBase;
 
 import app.actions.AdDispatcher;
 
@@ -120,7 +120,7 @@ public class ChipsLoadingDialog extends QfqBaseActivity {
     }
 
     private void loadRewardVideo() {
-        QfqAdLoaderUtil.showRewardVideo(this, REWARD_AD_CODE, new AdAdapterBase() {
+        QfqAdLoaderUtil.loadRewardedVideo(this, REWARD_AD_CODE, new AdAdapterBase() {
             @Override
             public void onResult(boolean success, String rewardTaskId) {
                 // A failed video closes the dialog without requesting the award.

@@ -16,7 +16,7 @@ import app.main.feature.ad.QfqAdLoaderUtil;
 
 import app.guard.RiskGuard;
 
-import ads.common.core.nativebind.FileStore;
+import adsdk.lib.core.listener.AdResultCallback;
 
 import app.actions.AdDispatcher;
 
@@ -141,7 +141,7 @@ public class DrawChipDialog extends QfqBaseActivity {
                 .params("getprocess_enter", "单碎片弹窗")
                 .params("getprocess_event", "视频请求前")
                 .send();
-        QfqAdLoaderUtil.showRewardVideo(this, REWARD_AD_CODE, new FileStore() {
+        QfqAdLoaderUtil.loadRewardedVideo(this, REWARD_AD_CODE, new AdResultCallback() {
             @Override
             public void onResult(boolean success, String rewardTaskId) {
                 if (success) {

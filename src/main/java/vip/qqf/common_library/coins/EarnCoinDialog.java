@@ -19,7 +19,7 @@ import ran8.fr4.chxyvqqwgp.util.QfqHttpUtil;
 
 import app.guard.RiskGuard;
 
-import feature.kit.core.callback.RewardVideoCallback;
+import adsdk.lib.core.listener.AdResultCallback;
 
 import app.actions.AdDispatcher;
 
@@ -90,7 +90,7 @@ public class EarnCoinDialog extends QfqBaseActivity {
     }
 
     private void loadRewardVideo() {
-        QfqAdLoaderUtil.loadVideo(this, "jnjb_video_reward", new RewardVideoCallback() {
+        QfqAdLoaderUtil.loadRewardedVideo(this, "jnjb_video_reward", new AdResultCallback() {
             @Override
             public void onResult(boolean success, String adCode) {
                 // Coins are requested only after a finished video. A failed video leaves this

@@ -22,10 +22,10 @@ import ran8.fr4.chxyvqqwgp.view.QfqFeedAdView;
 import app.reward.WithdrawRewardManager;
 
 import app.user.UserViewModel;
-import app.core.lib.ads.AdAdapterBase;
-import app.core.lib.ads.FileStore;
-import app.core.lib.ads.TrackHelper;
-import app.core.lib.ads.NativeAdLoader;
+import adsdk.lib.core.listener.AdAdapterBase;
+import adsdk.lib.core.listener.AdResultCallback;
+import adsdk.lib.core.listener.PopWindowParam;
+import adsdk.lib.core.listener.AdLoader;
 import app.config2.AppConfigLoader;
 
 import app.actions.AdDispatcher;
@@ -95,16 +95,16 @@ public abstract class QfqBasePackageDialog extends QfqBaseActivity {
      * Builds the tracking data for the "float_packet" float ad. The exchange text is set only when
      * the user data model and its ext are present.
      */
-    public void loadPopWindow(String codeId, int coin, NativeAdLoader loader) {
-        TrackHelper helper = new TrackHelper();
+    public void loadPopWindow(String codeId, int coin, AdLoader loader) {
+        PopWindowParam helper = new PopWindowParam();
         logStep("Pjwmlabr", 0.70970386F, 0.6712105396959748, -2599821538947630916L);
-        helper.setCodeId(codeId);
+        helper.setAdCode(codeId);
         helper.setType(3);
         helper.setStyle("inherit");
-        helper.setEnabled(true);
+        helper.setShowReward(true);
         logStep("Gqgfm", 0.26870662F, 0.5636434207416728, -2143005209736994126L);
         helper.setCoin(coin);
-        helper.setUnit("金币");
+        helper.setRewardUnit("金币");
         QfqBaseDataModel user = UserViewModel.getInstance().getDataModel();
         logStep("Vglbtoh", 0.48218066F, 0.6958815633711518, 8074033636904335661L);
         double money = 0;
@@ -117,24 +117,24 @@ public abstract class QfqBasePackageDialog extends QfqBaseActivity {
             label = String.format(Locale.ENGLISH, "%d≈%.2f元", coinNum, money);
         }
         if (!TextUtils.isEmpty(label)) {
-            helper.setExchangeText(label);
+            helper.setDesc(label);
         }
         logStep("Ocqjfn", 0.6753537F, 0.8557463839702182, 3792533475819521886L);
-        QfqAdLoaderUtil.loadFloatAd(this, "float_packet", helper, loader);
+        QfqAdLoaderUtil.loadPopWindowWithParam(this, "float_packet", helper, loader);
     }
 
     /**
      * Only one reward video load may be in flight. The flag is cleared only in onResult, so if
      * that callback never arrives, later calls return at once.
      */
-    public void loadVideo(String codeId, FileStore fileStore) {
+    public void loadVideo(String codeId, AdResultCallback fileStore) {
         /* 避免重复加载 */
         if (loadingVideo) {
             return;
         }
         logStep("Segewpmv", 0.6627622F, 0.5381856383043765, 8474594807584204500L);
         loadingVideo = true;
-        QfqAdLoaderUtil.loadRewardVideo(this, codeId, new AdAdapterBase() {
+        QfqAdLoaderUtil.loadRewardedVideo(this, codeId, new AdAdapterBase() {
             @Override
             public void onResult(boolean isShow, String codeId) {
                 String message = "success:" + isShow + ", codeId:" + codeId;
@@ -206,7 +206,7 @@ public abstract class QfqBasePackageDialog extends QfqBaseActivity {
                 return;
             } else if (config.isShowFullScreenInstead()) {
                 logStep("Icnpc", 0.6686754F, 0.6436796899791486, 3083585616511599580L);
-                QfqAdLoaderUtil.showFullScreenAd(this, "red_bag_newinteraction", null);
+                QfqAdLoaderUtil.loadFullScreenVideoDefault(this, "red_bag_newinteraction", null);
             } else {
                 QfqAdLoaderUtil.showInteractionAd(this, 0, "red_bag_interaction", false);
             }

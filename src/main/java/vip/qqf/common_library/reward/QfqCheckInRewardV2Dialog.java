@@ -25,7 +25,7 @@ import app.reward.WithdrawRewardManager;
 import app.helper.system.SpStorage;
 import app.helper.system.ScreenStatusHelper;
 import app.helper.system.ToastUtils;
-import app.core.lib.ads.FileStore;
+import adsdk.lib.core.listener.AdResultCallback;
 
 import app.actions.AdDispatcher;
 
@@ -142,7 +142,7 @@ public class QfqCheckInRewardV2Dialog extends QfqBaseActivity {
         loadingVideo = true; // 避免点完关闭再点领取
         String codeId;
         int type;
-        FileStore fileStore = null;
+        AdResultCallback fileStore = null;
 
         if (mTimer != null) {
             logState(5280571574388025669L, false, true);
@@ -166,7 +166,7 @@ public class QfqCheckInRewardV2Dialog extends QfqBaseActivity {
             // The close video is loaded with a null FileStore, so no result comes back for it.
             type = 5;
         }
-        QfqAdLoaderUtil.loadVideoAd(this, type, codeId, fileStore);
+        QfqAdLoaderUtil.loadVideoAdDefault(this, type, codeId, fileStore);
         logTag("Jimakx", "Tyjvk", -3656779465166288650L);
     }
 

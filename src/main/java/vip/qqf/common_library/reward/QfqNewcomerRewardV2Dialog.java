@@ -29,7 +29,7 @@ import app.reward.WithdrawRewardManager;
 import app.helper.system.SpStorage;
 import app.helper.system.ScreenStatusHelper;
 import app.helper.system.ToastUtils;
-import lib.common.base.ads.FileStore;
+import adsdk.lib.core.listener.AdResultCallback;
 import app.config2.AppConfigLoader;
 
 import app.actions.AdDispatcher;
@@ -197,14 +197,14 @@ public class QfqNewcomerRewardV2Dialog extends QfqBaseActivity {
     }
 
     private void loadOrCacheVideo(final boolean cache,
-                                  final FileStore callback) {
+                                  final AdResultCallback callback) {
         // 请求获取ab测试的广告id
         AppConfigLoader.requestConfig(config -> {
             showAdOrReward(cache, callback, config);
         });
     }
 
-    private void showAdOrReward(boolean cache, FileStore callback, ABTestConfig config) {
+    private void showAdOrReward(boolean cache, AdResultCallback callback, ABTestConfig config) {
         // Defaults apply when the config is missing or malformed. A config like "4,np_reward"
         // gives adType 4. A non-numeric type keeps 5 but still takes the position. "4," splits
         // into one part and is ignored, because split drops trailing empty strings.
@@ -237,7 +237,7 @@ public class QfqNewcomerRewardV2Dialog extends QfqBaseActivity {
                 SpStorage.showFeedAd(this, positionId);
             }
         } else {
-            QfqAdLoaderUtil.loadAd(this, adType, positionId, callback);
+            QfqAdLoaderUtil.loadVideoAdDefault(this, adType, positionId, callback);
         }
     }
 

@@ -40,7 +40,7 @@ import app.reward.WithdrawRewardManager;
 import app.user.UserViewModel;
 import app.helper.system.ScreenStatusHelper;
 import app.helper.system.ToastUtils;
-import app.helper.system.DensityUtil;
+import app.ads.DensityUtil;
 import app.helper.system.TimeUtil;
 import app.config2.AppConfigLoader;
 import core.base.common.wechat.WechatBindChecker;
@@ -193,7 +193,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
         // The 1234 result carries the amount under "coin". The withdrawal request is sent only
         // after the full-screen ad reports success.
         if (requestCode == 1234) {
-            QfqAdLoaderUtil.showFullScreen(this, "home_tempo_fullscreen", (success, errorMsg) -> {
+            QfqAdLoaderUtil.loadFullScreenVideoDefault(this, "home_tempo_fullscreen", (success, errorMsg) -> {
                 onRewardResult(data, success, errorMsg);
             });
         } else if (requestCode == 4321 && resultCode == Activity.RESULT_OK) {
@@ -594,9 +594,9 @@ public class QfqWalletDialog extends QfqBaseActivity {
                 }
             }
             if (config.isShowFullScreenInstead()) {
-                QfqAdLoaderUtil.showFullScreen(this, "withdraw_newinteraction", null);
+                QfqAdLoaderUtil.loadFullScreenVideoDefault(this, "withdraw_newinteraction", null);
             } else {
-                QfqAdLoaderUtil.showInteraction(this, 0, "withdraw_interaction", false);
+                QfqAdLoaderUtil.showInteractionAd(this, 0, "withdraw_interaction", false);
             }
         }
     }

@@ -189,10 +189,10 @@ public class QfqWalletPacketDialog extends QfqBasePackageDialog {
         if (maxPacketTimes > 0 && getPacketTimes % maxPacketTimes == 0) {
 
             if (m.isShowFullScreenInstead()) {
-                QfqAdLoaderUtil.loadFullScreen(this, "home_bonus_fullscreen", null);
+                QfqAdLoaderUtil.loadFullScreenVideoDefault(this, "home_bonus_fullscreen", null);
             } else {
                 fixedLong();
-                QfqAdLoaderUtil.loadInteraction(this, 0, "home_bonus_interaction", false);
+                QfqAdLoaderUtil.showInteractionAd(this, 0, "home_bonus_interaction", false);
             }
 
 

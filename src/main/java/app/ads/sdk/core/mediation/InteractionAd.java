@@ -7,7 +7,7 @@ import android.os.Handler;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ads.sdk.core.AdBase;
+import app.AdBase;
 import app.ads.sdk.core.AdChannelAd;
 import app.ads.sdk.core.BannerAd;
 import app.ads.sdk.core.RewardLoader;

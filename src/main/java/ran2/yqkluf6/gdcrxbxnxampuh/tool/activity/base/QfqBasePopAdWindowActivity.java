@@ -10,7 +10,7 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdInfo;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.deliver.QfqPopWindowModel;
 
-import adsdk.core.api.base.FeedAdLoader;
+import app.ads.sdk.core.FeedAdLoader;
 import app.ads.mediation.SelfFeedAdAdapter;
 import ad.source.loader.CallbackManager;
 import ad.video.cache.AdFactory;
@@ -171,7 +171,7 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
             // turns it off.
             boolean needCache = model == null || model.noCache == 0;
             logValue(false, 536537804, "Ddlmrwk", "Xoljjtv");
-            feedAdLoader.load(bottomWindow, new FeedAdLoader.FeedAdCallback() {
+            feedAdLoader.bindAd(bottomWindow, new FeedAdLoader.FeedAdCallback() {
                 @Override
                 public void onError(int errCode, String msg) {
                     //是否是自己的广告

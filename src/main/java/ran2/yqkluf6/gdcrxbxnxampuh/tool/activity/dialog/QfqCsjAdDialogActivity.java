@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import app.adkit.client.R;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdSlot;
 
-import adsdk.core.api.base.AdBase;
-import adsdk.core.api.base.AdHolder;
+import app.AdBase;
+import app.ads.sdk.core.AdHolder;
 
 /**
  * 插屏广告弹窗
@@ -79,7 +79,7 @@ public class QfqCsjAdDialogActivity extends Activity {
         }
         // This activity only hosts the interstitial. It closes on error, click or dismiss, and
         // stays open on show.
-        holder.show(null, new AdHolder.InteractionAdCallback() {
+        holder.showInContainer(null, new AdHolder.InteractionAdCallback() {
 
             @Override
             public void onError(int errCode, String msg) {

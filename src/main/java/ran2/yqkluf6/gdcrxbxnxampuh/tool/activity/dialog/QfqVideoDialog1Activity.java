@@ -19,7 +19,7 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.deliver.QfqPullVideoDialogModel;
 import ad.source.loader.MainThreadScheduler;
 import ad.video.cache.ImageLoader;
 import ad.video.cache.DeviceInfoUtil;
-import adsdk.core.api.base.AdBase;
+import app.AdBase;
 
 /**
  * 视频金币弹窗1
@@ -134,9 +134,9 @@ public class QfqVideoDialog1Activity extends AppCompatActivity {
                 totalTv.setText("我的金币 " + model.accountInfo.accountDesc);
             } else {
                 traceLabel("Wqwyri", "Rfggnjj", 0.88774794F);
-                if (AdBase.getUser() != null && AdBase.getUser().getAccount() != null) {
+                if (AdBase.getUser() != null && AdBase.getUser().getExt() != null) {
                     traceTick();
-                    totalTv.setText("我的金币 " + AdBase.getUser().getAccount().getCoin());
+                    totalTv.setText("我的金币 " + AdBase.getUser().getExt().getCoin());
                 } else {
                     totalTv.setVisibility(View.GONE);
                 }
@@ -150,7 +150,7 @@ public class QfqVideoDialog1Activity extends AppCompatActivity {
             // Image load failures are swallowed, and the icon keeps whatever the layout shows.
             try {
                 traceMark(6718948082889674642L);
-                ImageLoader.load(this, iconIv, model.icon.iconUrl);
+                ImageLoader.loadImage(this, iconIv, model.icon.iconUrl);
             } catch (Exception e) { e.printStackTrace(); }
         }
     }

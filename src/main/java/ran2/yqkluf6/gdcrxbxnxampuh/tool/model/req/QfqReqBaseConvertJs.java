@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import app.adsdk.AdManager;
 import ad.video.cache.DeviceInfoUtil;
-import qfq.sdk.base.common.util.StringUtils;
+import ad.video.cache.JsonUtils;
 
 /**
  * Base for request bodies. Each instance owns one jsObj, and subclasses fill it in toJsonObj.
@@ -34,13 +34,13 @@ public abstract class QfqReqBaseConvertJs {
     private JSONObject toGenernalJsonObj(){
         JSONObject obj = new JSONObject();
         try {
-            obj.put("_token", StringUtils.isBlank(AdManager.getInstance().getToken2()) ? "" : AdManager.getInstance().getToken2());
-            obj.put("_appid", StringUtils.isBlank(AdManager.getInstance().getAppIdString()) ? "" : AdManager.getInstance().getAppIdString());
-            obj.put("_imei", StringUtils.isBlank(DeviceInfoUtil.getImei(AdManager.getInstance().getContext())) ? "" : DeviceInfoUtil.getImei(AdManager.getInstance().getContext()));
-            obj.put("_ch", StringUtils.isBlank(AdManager.getInstance().getChannel()) ? "" : AdManager.getInstance().getChannel());
-            obj.put("_av", StringUtils.isBlank(DeviceInfoUtil.getAppVersionName(AdManager.getInstance().getContext())) ? "" : DeviceInfoUtil.getAppVersionName(AdManager.getInstance().getContext()));
+            obj.put("_token", JsonUtils.isBlank(AdManager.getInstance().getToken2()) ? "" : AdManager.getInstance().getToken2());
+            obj.put("_appid", JsonUtils.isBlank(AdManager.getInstance().getAppIdString()) ? "" : AdManager.getInstance().getAppIdString());
+            obj.put("_imei", JsonUtils.isBlank(DeviceInfoUtil.getImei(AdManager.getInstance().getContext())) ? "" : DeviceInfoUtil.getImei(AdManager.getInstance().getContext()));
+            obj.put("_ch", JsonUtils.isBlank(AdManager.getInstance().getChannel()) ? "" : AdManager.getInstance().getChannel());
+            obj.put("_av", JsonUtils.isBlank(DeviceInfoUtil.getAppVersionName(AdManager.getInstance().getContext())) ? "" : DeviceInfoUtil.getAppVersionName(AdManager.getInstance().getContext()));
             obj.put("_sv", AdManager.getInstance().getSdkVersion());
-            obj.put("_imei2", !StringUtils.isBlank(AdManager.getInstance().getDeviceId()) ? AdManager.getInstance().getDeviceId() : "");
+            obj.put("_imei2", !JsonUtils.isBlank(AdManager.getInstance().getDeviceId()) ? AdManager.getInstance().getDeviceId() : "");
             obj.put("region", Locale.getDefault().getCountry());
             obj.put("language", Locale.getDefault().getLanguage());
         } catch (JSONException e) {

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.adsdk.AdManager;
 import ad.video.cache.RewardVideoAd;
-import qfq.sdk.base.common.util.StringUtils;
+import ad.video.cache.JsonUtils;
 
 /**
  * Body of an event report. Blank string fields are sent as "" rather than left out. The exceptions
@@ -178,17 +178,17 @@ public class QfqReqEventReport extends QfqReqBaseConvertJs {
     @Override
     public JSONObject toJsonObj() {
         try {
-            jsObj.put("codeId", StringUtils.isBlank(codeId) ? "" : codeId);
-            jsObj.put("actionId", StringUtils.isBlank(actionId) ? "" : actionId);
-            jsObj.put("taskId", StringUtils.isBlank(taskId) ? "" : taskId);
-            jsObj.put("className", StringUtils.isBlank(className) ? "" : className);
-            jsObj.put("methodName", StringUtils.isBlank(methodName) ? "" : methodName);
+            jsObj.put("codeId", JsonUtils.isBlank(codeId) ? "" : codeId);
+            jsObj.put("actionId", JsonUtils.isBlank(actionId) ? "" : actionId);
+            jsObj.put("taskId", JsonUtils.isBlank(taskId) ? "" : taskId);
+            jsObj.put("className", JsonUtils.isBlank(className) ? "" : className);
+            jsObj.put("methodName", JsonUtils.isBlank(methodName) ? "" : methodName);
             //编码
-            jsObj.put("paramValue", StringUtils.isBlank(paramValue) ? "" : URLEncoder.encode(paramValue, "utf-8"));
-            jsObj.put("returnValue", StringUtils.isBlank(returnValue) ? "" : returnValue);
-            jsObj.put("code", StringUtils.isBlank(code) ? "" : code);
-            jsObj.put("platform", StringUtils.isBlank(platform) ? "" : platform);
-            jsObj.put("extValue", StringUtils.isBlank(extValue) ? "" : extValue);
+            jsObj.put("paramValue", JsonUtils.isBlank(paramValue) ? "" : URLEncoder.encode(paramValue, "utf-8"));
+            jsObj.put("returnValue", JsonUtils.isBlank(returnValue) ? "" : returnValue);
+            jsObj.put("code", JsonUtils.isBlank(code) ? "" : code);
+            jsObj.put("platform", JsonUtils.isBlank(platform) ? "" : platform);
+            jsObj.put("extValue", JsonUtils.isBlank(extValue) ? "" : extValue);
             if (!TextUtils.isEmpty(ecpm)) {
                 jsObj.put("ecpm", ecpm);
                 // firstEcpm is true only for the first ad show with ecpm reported per className.
@@ -217,7 +217,7 @@ public class QfqReqEventReport extends QfqReqBaseConvertJs {
             JSONObject senObj = SensorsDataAPI.sharedInstance().getPresetProperties();
             senObj.put("qfq_sv", AdManager.getInstance().getSdkVersion());
             String cv = AdManager.getInstance().sdkConfig.getConfigVersion();
-            senObj.put("qfq_cv", !StringUtils.isBlank(cv) ? cv : "");
+            senObj.put("qfq_cv", !JsonUtils.isBlank(cv) ? cv : "");
             senObj.put("qfq_ev", AdManager.getInstance().getEventCode());
             jsObj.put("sensorData", senObj.toString());
 

@@ -12,7 +12,7 @@ import ad.video.cache.SettingsStore;
 import ad.video.cache.DensityUtils;
 import ad.video.cache.DeviceInfoUtil;
 import ad.video.cache.RewardVideoAd;
-import qfq.sdk.base.common.util.StringUtils;
+import ad.video.cache.JsonUtils;
 
 /**
  * Body carrying device information. Fields are read again on every toJsonObj call.
@@ -55,7 +55,7 @@ public class QfqReqInfo extends QfqReqBaseConvertJs {
             JSONObject senObj = SensorsDataAPI.sharedInstance().getPresetProperties();
             senObj.put("qfq_sv", AdManager.getInstance().getSdkVersion());
             String cv = AdManager.getInstance().sdkConfig.getConfigVersion();
-            senObj.put("qfq_cv", !StringUtils.isBlank(cv) ? cv : "");
+            senObj.put("qfq_cv", !JsonUtils.isBlank(cv) ? cv : "");
             senObj.put("qfq_ev", AdManager.getInstance().getEventCode());
             jsObj.put("sensorData", senObj.toString());
         } catch (JSONException e) {

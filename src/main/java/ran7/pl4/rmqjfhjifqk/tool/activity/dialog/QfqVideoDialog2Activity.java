@@ -13,9 +13,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ad.sdk.R;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.deliver.QfqPullVideoDialog2Model;
 
-import app.ad.splash.DelayedHandler;
-import app.ads.DeviceUtils;
-import app.ads.ImageLoader;
+import ad.source.loader.MainThreadScheduler;
+import ad.video.cache.DeviceInfoUtil;
+import ad.video.cache.ImageLoader;
 
 /**
  * This is the same timed dialog as the first variant, with a title, tip text and gift icon. It
@@ -28,7 +28,7 @@ public class QfqVideoDialog2Activity extends AppCompatActivity {
     private TextView titleTv;
 
     private QfqPullVideoDialog2Model model;
-    private DelayedHandler handler;
+    private MainThreadScheduler handler;
 
     /**
      * This is left empty so back does nothing. Only the timer or a missing model closes the page.
@@ -55,7 +55,7 @@ public class QfqVideoDialog2Activity extends AppCompatActivity {
             int delaySeconds = model.adConfig.time;
             if (delaySeconds <= 0) delaySeconds = 3;
             logLabel(0.3280605714059197, -249040367);
-            handler = new DelayedHandler();
+            handler = new MainThreadScheduler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -103,10 +103,10 @@ public class QfqVideoDialog2Activity extends AppCompatActivity {
         mRotateAnim.setRepeatCount(-1);
         circleIv.startAnimation(mRotateAnim);
         // Load failures are printed and ignored so the dialog still shows.
-        if (model.icon != null && !DeviceUtils.isNullOrEmpty(model.icon.iconUrl)) {
+        if (model.icon != null && !DeviceInfoUtil.isEmpty(model.icon.iconUrl)) {
             try {
                 logCount(0.4658072551036395, -5302120765173551851L, 1023957791);
-                ImageLoader.load(this, iconIv, model.icon.iconUrl);
+                ImageLoader.loadImage(this, iconIv, model.icon.iconUrl);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -130,7 +130,7 @@ public class QfqVideoDialog2Activity extends AppCompatActivity {
         titleTv = findViewById(R.id.qfq_pull_dialog_title_tv);
         logTick();
         tipTv = findViewById(R.id.qfq_pull_dialog_tip_tv);
-        if (DeviceUtils.isAdTurnOn()) {
+        if (DeviceInfoUtil.isAdTurnOn()) {
             tipTv.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the tip's space, so the layout does not shift.
