@@ -106,6 +106,55 @@ public class BackendState {
     // ---- reports ----
     public final List<Map<String, String>> reports = new ArrayList<>();
 
+    // ---- ad platform (the SDK config from Jbhuowa and the ad endpoints) ----
+    public int turn = 1;
+    public int adTurn = 1;
+    public int exAdTurn = 0;
+    public int adPopConfirm = 0;
+    /** The config's numeric app id; 0 keeps the app's own id. */
+    public int adAppId = 0;
+    /** The channel the config names; null echoes the request's "_ch". */
+    public String appChannel;
+    /** Milliseconds, as the app compares it with currentTimeMillis. */
+    public long registerTime = System.currentTimeMillis();
+    /** Render type of every id: 1 is the networks' express (template) ads, 0 self-rendered. */
+    public int renderType = 1;
+    /**
+     * Channel by ad code, e.g. "gdt", or several with weights, "csj:7,gdt:3" (no weight is 10).
+     * csj_un (GroMore) or top_un (TopOn) in a code's list turns that united channel on for the code
+     * and wins over the weights (top_un over csj_un). Codes not listed use defaultAdChannel.
+     */
+    public final Map<String, String> adChannels = new LinkedHashMap<>();
+    /** Channel of the codes not in adChannels and of the per-type priority (codes without a position). */
+    public String defaultAdChannel = "csj";
+    /** The ad positions the config lists, code to ad type: 0 feed, 1 splash, 2 banner, 3 interaction, 4 reward, 5 full screen. */
+    public final Map<String, Integer> adCodes = new LinkedHashMap<>();
+    /** App ids the ad networks are started with, by channel. */
+    public final Map<String, String> platformIds = new LinkedHashMap<>();
+    public String topOnAppKey = "standin-topon-key";
+    /** The home tabs (QfqModuleConfig fields), in order. */
+    public final List<Map<String, Object>> homeTabs = new ArrayList<>();
+    public int defaultTabIndex = 0;
+    public String weChatAppId = "wx00standin0000";
+    /** Splash through GroMore's splash position; 1 (the default) means none. */
+    public int splashPosition = 1;
+    /** Sends the risk indicator in the template, so the app runs the risk-device check. */
+    public boolean riskCheckOn;
+    /** The server's verdict in RiskDeviceCheck and DefenceBrushIsRisk. */
+    public boolean riskDevice;
+    /** DefenceBrushConfig asks the app for a device-token check, at most defenceCheckTimes (-1: no limit). */
+    public boolean defenceCheckOn;
+    public int defenceCheckTimes = -1;
+    public boolean userMatch = true;
+    /** The app's own ("official") ads that Ads/List gives: id, title, imgUrl, url, duration. */
+    public final List<Map<String, Object>> ownAds = new ArrayList<>();
+    public int adConfigRequests;
+    /** The "id" the last binduser carried (the WeChat openid), or null. */
+    public String adLoginId;
+    public int adLogins;
+    public final List<Map<String, String>> riskCollects = new ArrayList<>();
+    public String lastDeviceInfo;
+
     public BackendState() {
         abConfig.put("onSwitch", true);
         abConfig.put("floatEntrance", "");
@@ -144,6 +193,58 @@ public class BackendState {
             product.put("chips", 0);
             chipProducts.add(product);
         }
+
+        String[] codes = {"splash", "splash2", "splash2_backup", "usercenter_feed", "usercenter_interaction",
+                "checkin_feed", "checkin_direct_feed", "checkin_multiple_feed", "checkin_multiple_reward",
+                "checkin_RP_reward", "checkin_close_fullscreen", "np_reward", "np_fullscreen", "np_feed",
+                "np_award_feed", "tab_interaction", "tab_newinteraction", "home_fullscreen", "home_fullscreen2",
+                "home_newinteraction", "home_newinteraction2", "home_fragment_pack_reward", "home_envelope_reward",
+                "home_envelope_feed", "home1_envelope_feed", "home_get_coin_feed", "home1_get_coin_feed",
+                "home_bonus_fullscreen", "home_bonus_interaction", "home_tempo_fullscreen", "video_get_feed",
+                "video1_get_feed", "video_get_reward", "float_get_feed", "float1_get_feed", "red_bag_interaction",
+                "red_bag_newinteraction", "withdraw_interaction", "withdraw_newinteraction",
+                "after_splash_interaction", "jnjb_video_reward"};
+        for (String code : codes) {
+            adCodes.put(code, typeOf(code));
+        }
+        platformIds.put("csj", "5100001");
+        platformIds.put("gdt", "1100001");
+        platformIds.put("ks", "510001");
+        platformIds.put("official", "367");
+        platformIds.put("csj_un", "5100002");
+        platformIds.put("top_un", "a6100001");
+
+        homeTabs.add(homeTab("usercenter", "赚钱"));
+        homeTabs.add(homeTab("video", "视频"));
+        homeTabs.add(homeTab("habit", "习惯"));
+        homeTabs.add(homeTab("weight", "体重"));
+
+        ownAds.add(map("id", "1", "title", "看视频领金币", "desc", "每天都能领", "imgUrl",
+                "http://web-test.example/ads/own1.png", "url", "http://web-test.example/ads/own1", "duration", 15));
+    }
+
+    private static Map<String, Object> homeTab(String name, String title) {
+        return map("name", name, "title", title, "action", 0, "normalImg", "", "normalColor", "#999999",
+                "selectedImg", "", "selectedColor", "#FF5A3C", "statistics", "tab_" + name, "url", "",
+                "isPenetrable", false, "protruding", false, "useIconTint", true);
+    }
+
+    /** The ad type a code's name says: splash…, …newinteraction and …fullscreen, …reward, …interaction, …banner, else feed. */
+    public static int typeOf(String code) {
+        String c = code.toLowerCase(Locale.ENGLISH);
+        if (c.startsWith("splash")) {
+            return 1;
+        }
+        if (c.contains("newinteraction") || c.contains("fullscreen")) {
+            return 5;
+        }
+        if (c.contains("reward")) {
+            return 4;
+        }
+        if (c.contains("interaction")) {
+            return 3;
+        }
+        return c.contains("banner") ? 2 : 0;
     }
 
     private static Map<String, Object> tab(int id, String title, String desc, int action, String url) {
@@ -225,7 +326,7 @@ public class BackendState {
     /** The wallet block sent as "ext" with every answer. */
     public Map<String, Object> ext() {
         rollDay();
-        return map("uid", uid, "token", token, "coin", coin, "cash", cash(), "today", earnedToday,
+        return map("uid", uid, "token", token, "coin", coin, "cash", cash(), "bonusCash", cash(), "today", earnedToday,
                 "ts", String.valueOf(System.currentTimeMillis()), "sc", shareCode, "ltype", wechatBound ? 1 : 0,
                 "systime", LocalDateTime.now().plusDays(dayShift).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
     }
@@ -505,7 +606,8 @@ public class BackendState {
 
     /** v1/getuser */
     public Object user(Map<String, String> p) {
-        return map("wechatStatus", wechatBound ? 1 : 0, "nickname", nickname, "icon", icon,
+        // The app's UserInfo reads the WeChat state from "wechat".
+        return map("wechat", wechatBound ? 1 : 0, "wechatStatus", wechatBound ? 1 : 0, "nickname", nickname, "icon", icon,
                 "shareCode", shareCode, "isNewMember", newMember, "uid", uid);
     }
 

@@ -144,4 +144,12 @@ public class DrawAdBase {
     public void initRisk(Context context, String appKey) {
         AdServices.getSplashProvider().remove(context, appKey);
     }
+
+    /**
+     * Asks the app's server at url + path with params (signed, sent as a GET); an empty url means
+     * the API base URL. Without the user's consent the callback hears an error at once.
+     */
+    public void request(String url, String path, JSONObject params, ApiService.Callback callback) {
+        ApiService.getInstance().requestSensorsProfile(url, path, params, callback);
+    }
 }

@@ -30,6 +30,11 @@ import app.ads.sdk.core.mediation.InteractionAd;
 import ad.source.loader.CallbackManager;
 import ad.video.cache.RewardVideoAd;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.dialog.QfqCsjAdDialogActivity;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.QfqPopAdWindowActivity;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.deliver.QfqPopWindowModel;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Static entry points the shell and the common library use to read the ad SDK's state and to open
@@ -376,6 +381,25 @@ public class AdDispatcher {
      */
     public static RewardLoader createAdProvider() {
         return new InteractionAd();
+    }
+
+    /**
+     * Opens the pop window a TokenAdLoader asks for. config is the window's JSON (texts, reward,
+     * feed ad code, buttons); the window answers under md5(token). Every type opens the one pop
+     * window of this build, the feed ad window.
+     */
+    public static void dispatch(int type, String token, Activity activity, String config) {
+        try {
+            QfqPopWindowModel model = new QfqPopWindowModel();
+            model.jsonToObject(new JSONObject(config));
+            model.fromUrl = token;
+            Intent intent = new Intent();
+            intent.putExtra("ext_popwindow_model", model);
+            intent.setClass(activity, QfqPopAdWindowActivity.class);
+            activity.startActivity(intent);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -19,7 +19,7 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.req.QfqReqSensorsReport;
 import ad.video.cache.DensityUtils;
 import ad.video.cache.DeviceInfoUtil;
 import ad.video.cache.JsonUtils;
-import ad.video.cache.NetworkUtil;
+import app.ads.PermissionChecker;
 import ad.video.cache.PopupRouter;
 import ad.source.loader.PendingEvents;
 import app.adsdk.AdManager;
@@ -136,7 +136,7 @@ public class Analytics {
         String carrier = "";
         logStep("Gyojpc", "Hjbcf",
                 true, true);
-        if (NetworkUtil.isNetworkReady(context)) {
+        if (PermissionChecker.hasPhonePermission(context)) {
             try {
                 carrier = DeviceInfoUtil.getCarrierName(context);
             } catch (Exception e) {

@@ -2,8 +2,8 @@ package app.report;
 
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdConfig;
 
-import app.ads.DeviceUtils;
-import ads.init.AdSdkManager;
+import ad.video.cache.DeviceInfoUtil;
+import app.adsdk.AdManager;
 
 /**
  * Section listing each non-aggregated platform. It checks only that an id is set for each ad type;
@@ -29,7 +29,7 @@ public class PlatformAdReport extends ReportBase implements Reportable {
      * The result depends only on value being non-empty. An index outside 0–5 returns null.
      */
     public final String formatStatus(String value, int index) {
-        boolean idOK = !DeviceUtils.isNullOrEmpty(value);
+        boolean idOK = !DeviceInfoUtil.isEmpty(value);
         switch (index) {
 
             case AD_INDEX_FEED:
@@ -68,8 +68,8 @@ public class PlatformAdReport extends ReportBase implements Reportable {
     @Override
     public String toReportText() {
         StringBuffer buffer = buildHeader();
-        if (AdSdkManager.getInstance().getAdConfigModel().getPlatform() != null && AdSdkManager.getInstance().getAdConfigModel().getPlatform().size() > 0) {
-            for (QfqAdConfig.PlatformBean platformBean : AdSdkManager.getInstance().getAdConfigModel().getPlatform()) {
+        if (AdManager.getInstance().getAdConfig().getPlatform() != null && AdManager.getInstance().getAdConfig().getPlatform().size() > 0) {
+            for (QfqAdConfig.PlatformBean platformBean : AdManager.getInstance().getAdConfig().getPlatform()) {
                 // Aggregated channels are left out because UnitedAdReport reports them.
                 if (platformBean.getChannel().equals("csj_un") || platformBean.getChannel().equals("top_un")) {
                     continue;

@@ -2,8 +2,8 @@ package app.report;
 
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqAdConfig;
 
-import app.ads.DeviceUtils;
-import ads.init.AdSdkManager;
+import ad.video.cache.DeviceInfoUtil;
+import app.adsdk.AdManager;
 
 /**
  * Section for the aggregated platform. Each ad type passes only if its id is set and its matching
@@ -34,7 +34,7 @@ public class UnitedAdReport extends ReportBase implements Reportable {
      */
     public final String formatEnableStatus(String value, QfqAdConfig.UnitedEnable unitedEnable, int index) {
 
-        boolean idOK = !DeviceUtils.isNullOrEmpty(value);
+        boolean idOK = !DeviceInfoUtil.isEmpty(value);
         switch (index) {
 
             case AD_INDEX_FEED:
@@ -58,8 +58,8 @@ public class UnitedAdReport extends ReportBase implements Reportable {
      * is null, empty or has no match.
      */
     public final QfqAdConfig.PlatformBean findPlatform(String channel) {
-        if (AdSdkManager.getInstance().getAdConfigModel().getPlatform() != null && AdSdkManager.getInstance().getAdConfigModel().getPlatform().size() > 0) {
-            for (QfqAdConfig.PlatformBean platformBean : AdSdkManager.getInstance().getAdConfigModel().getPlatform()) {
+        if (AdManager.getInstance().getAdConfig().getPlatform() != null && AdManager.getInstance().getAdConfig().getPlatform().size() > 0) {
+            for (QfqAdConfig.PlatformBean platformBean : AdManager.getInstance().getAdConfig().getPlatform()) {
                 if (platformBean.getChannel().equals(channel)) {
                     return platformBean;
                 }
@@ -94,14 +94,14 @@ public class UnitedAdReport extends ReportBase implements Reportable {
         buffer.append(buildHeader());
         buffer.append("\n");
         // Only one aggregated platform is shown: top_un wins when both enable blocks exist.
-        if (AdSdkManager.getInstance().getAdConfigModel().getTop_unEnable() != null) {
+        if (AdManager.getInstance().getAdConfig().getTop_unEnable() != null) {
             QfqAdConfig.PlatformBean platformBean = findPlatform("top_un");
             buffer.append(formatPlatformRow(platformBean, "TopOn(优先)",
-                    AdSdkManager.getInstance().getAdConfigModel().getTop_unEnable()));
-        } else if(AdSdkManager.getInstance().getAdConfigModel().getCsj_unEnable() != null){
+                    AdManager.getInstance().getAdConfig().getTop_unEnable()));
+        } else if(AdManager.getInstance().getAdConfig().getCsj_unEnable() != null){
             QfqAdConfig.PlatformBean platformBean = findPlatform("csj_un");
             buffer.append(formatPlatformRow(platformBean, "M聚合",
-                    AdSdkManager.getInstance().getAdConfigModel().getCsj_unEnable()));
+                    AdManager.getInstance().getAdConfig().getCsj_unEnable()));
         } else {
             buffer.append("\n没有聚合广告信息");
         }

@@ -3,7 +3,7 @@ package app.ui.text.loading;
 import android.view.ViewGroup;
 
 import host.app.main.R;
-import host.app.main.tool.view.loading.QfqStyleProgress;
+import com.host.app.tool.view.loading.QfqStyleProgress;
 
 /**
  * 加载中页面
@@ -27,7 +27,7 @@ public class StatusLoadingPage extends BaseLoadingPage {
 										QfqStyleProgress.Status.LoadSuccess) {
 									getProgress(StatusLoadingPage.this).setStatus(
 											QfqStyleProgress.Status.LoadSuccess);
-									getProgress(StatusLoadingPage.this).showLoadSuccess();
+									getProgress(StatusLoadingPage.this).showSuccess();
 								}
 							}
 						});
@@ -39,7 +39,7 @@ public class StatusLoadingPage extends BaseLoadingPage {
 										QfqStyleProgress.Status.LoadFail) {
 									getProgress(StatusLoadingPage.this).setStatus(
 											QfqStyleProgress.Status.LoadFail);
-									getProgress(StatusLoadingPage.this).showLoadFail();
+									getProgress(StatusLoadingPage.this).showFail();
 								}
 							}
 						});

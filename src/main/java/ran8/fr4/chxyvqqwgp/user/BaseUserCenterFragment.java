@@ -40,9 +40,9 @@ import app.user.ApiUrls;
 import app.helper.system.PageNavigator;
 
 import app.actions.AdDispatcher;
-import ads.sdk.core.base.actions.BannerAdapter;
+import app.actions.ApiService;
 import app.actions.ServiceLocator;
-import ads.sdk.core.base.AdBase;
+import app.AdBase;
 import app.ads.sdk.core.AdHolder;
 
 import vip.qqf.common.base.QfqBaseFragment;
@@ -127,7 +127,7 @@ public abstract class BaseUserCenterFragment extends QfqBaseFragment {
                         // and the debug page on the seventh.
                         if (System.currentTimeMillis() - lastVersionClickedTime > 800) {
                             lastVersionClickedCount = 1;
-                            UpdateManager.getChecker().check(getActivity(), true);
+                            UpdateManager.getChecker().checkUpdate(getActivity(), true);
                         } else {
                             lastVersionClickedCount++;
                             if (lastVersionClickedCount == 7) {
@@ -402,7 +402,7 @@ public abstract class BaseUserCenterFragment extends QfqBaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdBase.getInstance().request(ApiUrls.getWebUrl(), "v1/OtherTabs", paramObj, new BannerAdapter.Callback() {
+        AdBase.getInstance().request(ApiUrls.getWebUrl(), "v1/OtherTabs", paramObj, new ApiService.Callback() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -496,7 +496,7 @@ public abstract class BaseUserCenterFragment extends QfqBaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AdBase.getInstance().request(ApiUrls.getWebUrl(), "home/Recommend2Summary0602", jsonParam, new BannerAdapter.Callback() {
+        AdBase.getInstance().request(ApiUrls.getWebUrl(), "home/Recommend2Summary0602", jsonParam, new ApiService.Callback() {
             @Override
             public void onResponse(JSONObject response) {
 

@@ -42,8 +42,8 @@ import ran8.fr4.chxyvqqwgp.util.QfqHttpUtil;
 
 import app.user.UserViewModel;
 import app.user.ApiUrls;
-import core.base.common.helper.StatusBarUtil;
-import core.base.common.helper.TimeFormatter;
+import app.ad.util.StatusBarUtils;
+import app.ad.util.TimeFormatter;
 import app.ads.DensityUtil;
 import app.helper.system.SpStorage;
 import app.helper.system.ToastUtils;
@@ -86,7 +86,7 @@ public  class QfqCheckInDialog extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The status bar is made transparent before super.onCreate and the layout are set up.
-        StatusBarUtil.setStatusBarColor(this,Color.TRANSPARENT);
+        StatusBarUtils.setStatusBarColor(this,Color.TRANSPARENT);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qfq_check_in_3);
         initView();
@@ -429,7 +429,7 @@ public  class QfqCheckInDialog extends AppCompatActivity {
             if (value.getCheckinRemain() == 0) {
                 nextCheckInInfoTv.setText("明日再来吧");
             } else {
-                nextCheckInInfoTv.setText("距离下次签到：" + TimeFormatter.getInstance(getApplicationContext()).format(value.getCheckinCountdown()));
+                nextCheckInInfoTv.setText("距离下次签到：" + TimeFormatter.getInstance(getApplicationContext()).formatTime(value.getCheckinCountdown()));
                 // fillData can run again while a timer is still running, so the old timer is
                 // cancelled first. Otherwise two timers would update the text.
                 if (countDownTimer != null) {
@@ -441,7 +441,7 @@ public  class QfqCheckInDialog extends AppCompatActivity {
                 countDownTimer = new CountDownTimer(value.getCheckinCountdown() * 1000, 1000) {
                     @Override
                     public void onTick(long time) {
-                        nextCheckInInfoTv.setText("距离下次签到：" + TimeFormatter.getInstance(getApplicationContext()).format(((int) time / 1000)));
+                        nextCheckInInfoTv.setText("距离下次签到：" + TimeFormatter.getInstance(getApplicationContext()).formatTime(((int) time / 1000)));
                     }
 
                     @Override
@@ -511,7 +511,7 @@ public  class QfqCheckInDialog extends AppCompatActivity {
             SpStorage.cacheVideo(this,"checkin_multiple_reward");
         }
 
-        QfqHttpUtil util = QfqHttpUtil.create(ApiUrls.getBaseUrl(), "Home/Checkin");
+        QfqHttpUtil util = QfqHttpUtil.create(ApiUrls.getApiBaseUrl(), "Home/Checkin");
         util.addParam("checkinType", 0);
         util.execute(new QfqHttpUtil.HttpCallback<JSONObject>(JSONObject.class) {
             @Override
@@ -635,7 +635,7 @@ public  class QfqCheckInDialog extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ServiceLocator.getApiService().requestSensorsEvent(ApiUrls.getBaseUrl(), "Charge/MultipleDo", json,
+        ServiceLocator.getApiService().requestSensorsEvent(ApiUrls.getApiBaseUrl(), "Charge/MultipleDo", json,
                 new ApiService.Callback() {
                     @Override
                     public void onResponse(JSONObject rst) {

@@ -17,7 +17,7 @@ import ran8.fr4.chxyvqqwgp.util.QfqHttpUtil;
 
 import app.guard.RiskGuard;
 import app.reward.RewardTipsToast;
-import app.common.support.chips.TrackHelper;
+import app.chips.LuckyDrawChips;
 
 import adsdk.lib.core.listener.AdAdapterBase;
 
@@ -140,7 +140,7 @@ public class ChipsLoadingDialog extends QfqBaseActivity {
 
     private void getReward() {
         QfqHttpUtil util = QfqHttpUtil.createPost();
-        util.setBaseUrl(TrackHelper.getBaseUrl());
+        util.setBaseUrl(LuckyDrawChips.getBaseUrl());
         util.setPath("api/lucky-draw/award-big-gift");
         util.addParam("adcode", REWARD_AD_CODE);
         util.execute(new QfqHttpUtil.HttpCallback<JSONObject>(JSONObject.class) {
@@ -148,22 +148,22 @@ public class ChipsLoadingDialog extends QfqBaseActivity {
             public void onError(String msg) {
                 super.onError(msg);
                 // Chip state is -1 after an award error and 1 after success.
-                TrackHelper.setChipState(-1);
+                LuckyDrawChips.setChipState(-1);
                 finish();
             }
 
             @Override
             public void onSuccess(JSONObject json) {
                 super.onSuccess(json);
-                TrackHelper.setChipState(1);
+                LuckyDrawChips.setChipState(1);
                 // The result dialog is started before finish() so it launches from this still-live
                 // activity.
                 ChipsResultDialog.open(ChipsLoadingDialog.this, productNames, productChips);
 
                 // The callback is cleared after its call so it fires at most once per award.
-                if (TrackHelper.getChipsCallback() != null) {
-                    TrackHelper.getChipsCallback().onFinish();
-                    TrackHelper.setChipsCallback(null);
+                if (LuckyDrawChips.getChipsCallback() != null) {
+                    LuckyDrawChips.getChipsCallback().onDismiss();
+                    LuckyDrawChips.setChipsCallback(null);
                 }
                 finish();
             }

@@ -99,7 +99,7 @@ public class DrawChipResultDialog extends QfqBaseActivity {
         // The callback is static, so it is fired once and then cleared to prevent a second onClose
         // and to drop the reference. This runs on every destroy, not only after the close button.
         if (LuckyDrawChips.getChipsCallback() != null){
-            LuckyDrawChips.getChipsCallback().onClose();
+            LuckyDrawChips.getChipsCallback().onDismiss();
             LuckyDrawChips.setChipsCallback(null);
         }
     }

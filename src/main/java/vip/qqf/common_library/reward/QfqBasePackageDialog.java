@@ -105,7 +105,7 @@ public abstract class QfqBasePackageDialog extends QfqBaseActivity {
         logStep("Gqgfm", 0.26870662F, 0.5636434207416728, -2143005209736994126L);
         helper.setCoin(coin);
         helper.setRewardUnit("金币");
-        QfqBaseDataModel user = UserViewModel.getInstance().getDataModel();
+        QfqBaseDataModel user = UserViewModel.getInstance().getWithdrawData();
         logStep("Vglbtoh", 0.48218066F, 0.6958815633711518, 8074033636904335661L);
         double money = 0;
         String label = null;

@@ -82,7 +82,7 @@ public class QfqCheckInRewardV2Dialog extends QfqBaseActivity {
 
         // Only this package gets the auto-open countdown. In review mode, or with the ad switch
         // "0", back is allowed at once.
-        if ("vip.qqf.walk".equals(QfqManager.getInstance().getConfig().getPackageName())) {
+        if ("vip.qqf.walk".equals(QfqManager.getInstance().getAppConfig().getResourcePackageName())) {
             /* 存在全屏广告的话需要倒数开红包 */
             if (AdDispatcher.isReviewMode() || TextUtils.equals("0", AdDispatcher.getAdSwitch())) {
                 setCanBack(true);

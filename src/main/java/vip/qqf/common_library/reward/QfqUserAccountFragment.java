@@ -130,7 +130,7 @@ public class QfqUserAccountFragment extends QfqBaseFragment {
                         // isolated tap.
                         lastVersionClickedCount = 1;
                         fixedCheck("Jdrntvf", -1668436416492052521L);
-                        UpdateManager.getChecker().checkUpdateAuto(getActivity(), true);
+                        UpdateManager.getChecker().checkUpdate(getActivity(), true);
                     } else {
                         lastVersionClickedCount++;
 

@@ -41,7 +41,7 @@ import app.user.UserViewModel;
 import app.helper.system.ScreenStatusHelper;
 import app.helper.system.ToastUtils;
 import app.ads.DensityUtil;
-import app.helper.system.TimeUtil;
+import ad.video.cache.AdCounterUtils;
 import app.config2.AppConfigLoader;
 import core.base.common.wechat.WechatBindChecker;
 
@@ -319,7 +319,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
                                 // The time is stored only after a successful reply that hides the
                                 // wallet entry.
                                 MMKV.defaultMMKV().encode(REQUEST_SHOW_GET_PACKET_TIME,
-                                        TimeUtil.getNowMillis());
+                                        AdCounterUtils.getTomorrowMillis());
                             }
                         }
                     });

@@ -19,7 +19,7 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.base.QfqBaseActivity;
 
 import app.guard.RiskGuard;
 
-import helper.base.system.util.AdAdapterBase;
+import app.helper.system.SpStorage;
 
 import app.actions.AdDispatcher;
 
@@ -78,7 +78,7 @@ public class QfqWithdrawVideoTipsActivity extends QfqBaseActivity {
             String adCode = intent.getStringExtra("adCode");
             if (!TextUtils.isEmpty(adCode)) {
                 traceDouble("Fdwhrtd");
-                AdAdapterBase.handleAdCode(this, adCode);
+                SpStorage.cacheFullScreen(this, adCode);
             }
             coin = intent.getIntExtra("coin", 0);
             // A zero, negative or missing coin leaves the amount text from the layout.

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import lib.media.common.gif.drawable.anim.StringUtils;
+import media.anim.drawable.StringUtils;
 
 import vip.qqf.common.utils.QfqDensityUtil;
 

@@ -36,7 +36,7 @@ import ran8.fr4.chxyvqqwgp.util.QfqHttpUtil;
 
 import app.reward.WithdrawRewardManager;
 
-import app.helper.system.TimeUtil;
+import ad.video.cache.AdCounterUtils;
 import app.helper.system.ScreenStatusHelper;
 import app.config2.AppConfigLoader;
 
@@ -129,7 +129,7 @@ public class QfqFloatPacketView extends FrameLayout implements SensorEventListen
     private void loadWithdrawList(ABTestConfig config) {
         QfqWithdrawListModel model = WithdrawRewardManager.getWithdrawList().getValue();
         if (model == null) {
-            WithdrawRewardManager.addListener((@Nullable QfqWithdrawListModel model1) -> onWithdrawListLoaded(config, model1));
+            WithdrawRewardManager.fetchWithdrawList((@Nullable QfqWithdrawListModel model1) -> onWithdrawListLoaded(config, model1));
         } else {
             checkAndShowPacket(config, model);
         }
@@ -201,7 +201,7 @@ public class QfqFloatPacketView extends FrameLayout implements SensorEventListen
                                     // Only a network answer pushes the next request time, so a
                                     // cached "no" does not postpone the next check.
                                     if (fromNet) {
-                                        MMKV.defaultMMKV().encode("REQUEST_SHOW_FLOAT_PACKET_TIME", TimeUtil.getNextRequestTime());
+                                        MMKV.defaultMMKV().encode("REQUEST_SHOW_FLOAT_PACKET_TIME", AdCounterUtils.getTomorrowMillis());
                                     }
                                 }
                             }

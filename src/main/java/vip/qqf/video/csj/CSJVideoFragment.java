@@ -44,7 +44,7 @@ import app.reward.WithdrawRewardManager;
 import app.user.UserViewModel;
 
 import ad.video.cache.DensityUtils;
-import uikit.app.core.base.util.ToastUtils;
+import ad.video.cache.ToastUtils;
 
 import vip.qqf.common.QfqStatistics;
 import vip.qqf.common.utils.QfqFunctionUtil;

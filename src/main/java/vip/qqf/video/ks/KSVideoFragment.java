@@ -42,7 +42,7 @@ import app.reward.WithdrawRewardManager;
 import app.user.UserViewModel;
 
 import ad.video.cache.DensityUtils;
-import ui.kit.core.base.utils.ToastUtils;
+import ad.video.cache.ToastUtils;
 
 import vip.qqf.common.QfqStatistics;
 import vip.qqf.common.utils.QfqFunctionUtil;
