@@ -3,8 +3,10 @@ package server;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -17,7 +19,8 @@ import java.util.TreeSet;
 
 /**
  * One user's account as the backend keeps it: coins, WeChat binding, newcomer award, check-in
- * days, the daily award counters, withdrawals and lucky-draw chips. Every endpoint answers from
+ * days, the daily award counters, withdrawals and lucky-draw chips; and the ad platform's SDK
+ * config (ad positions, channels, home tabs) with its checks. Every endpoint answers from
  * and updates this state. Fields are public so tests can read and preset them; the server calls
  * the endpoint methods under this object's lock.
  */
@@ -606,6 +609,10 @@ public class BackendState {
 
     /** v1/getuser */
     public Object user(Map<String, String> p) {
+        return userFields();
+    }
+
+    private Map<String, Object> userFields() {
         // The app's UserInfo reads the WeChat state from "wechat".
         return map("wechat", wechatBound ? 1 : 0, "wechatStatus", wechatBound ? 1 : 0, "nickname", nickname, "icon", icon,
                 "shareCode", shareCode, "isNewMember", newMember, "uid", uid);
@@ -740,6 +747,251 @@ public class BackendState {
         countVideo(p);
         return map("productName", pick.get("productName"), "productPic", pick.get("productPic"),
                 "chip", drawChip, "total", pick.get("chips"));
+    }
+
+    // ================= ad platform =================
+
+    /** Channels whose weights a position's priority carries. */
+    private static final String[] WEIGHED_CHANNELS = {"csj", "gdt", "ks", "official", "ow", "dk", "to"};
+    /** Ad id prefix by channel; the ids are numbers, as the networks (Kuaishou's scene) take them. */
+    private static final Map<String, String> ID_PREFIXES = new LinkedHashMap<>();
+
+    static {
+        ID_PREFIXES.put("csj", "887");
+        ID_PREFIXES.put("gdt", "40");
+        ID_PREFIXES.put("ks", "5000");
+        ID_PREFIXES.put("official", "100");
+        ID_PREFIXES.put("csj_un", "947");
+        ID_PREFIXES.put("top_un", "6600");
+    }
+
+    /** Channel to weight from "gdt" or "csj:7,gdt:3"; a channel without a weight gets 10. */
+    public static Map<String, Integer> weights(String spec) {
+        Map<String, Integer> w = new LinkedHashMap<>();
+        for (String part : (spec == null ? "" : spec).split(",")) {
+            String t = part.trim();
+            if (t.isEmpty()) {
+                continue;
+            }
+            int colon = t.indexOf(':');
+            String channel = colon < 0 ? t : t.substring(0, colon).trim();
+            int weight = colon < 0 ? 10 : Integer.parseInt(t.substring(colon + 1).trim());
+            w.put(channel, Math.max(1, weight));
+        }
+        return w;
+    }
+
+    /** The channels set for a code, with weights. */
+    public Map<String, Integer> channelWeights(String code) {
+        return weights(adChannels.getOrDefault(code, defaultAdChannel));
+    }
+
+    /** Whether the default or any code names the channel. */
+    public boolean usesChannel(String channel) {
+        if (weights(defaultAdChannel).containsKey(channel)) {
+            return true;
+        }
+        for (String spec : adChannels.values()) {
+            if (weights(spec).containsKey(channel)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The ad id the config gives a code on a channel. A code not yet among adCodes is added, so
+     * the next config lists a position for it.
+     */
+    public String adId(String code, String channel) {
+        adCodes.putIfAbsent(code, typeOf(code));
+        int index = new ArrayList<>(adCodes.keySet()).indexOf(code) + 1;
+        return ID_PREFIXES.getOrDefault(channel, "1") + String.format(Locale.ENGLISH, "%04d", index);
+    }
+
+    /** The id of a platform's own slot for an ad type, used for codes without a position. */
+    public String slotId(String channel, int type) {
+        return ID_PREFIXES.getOrDefault(channel, "1") + "9000" + type;
+    }
+
+    /** The priority weights (PriorityBean); at least one normal channel stays positive. */
+    private Map<String, Object> priority(int type, Map<String, Integer> w) {
+        Map<String, Object> bean = map("type", type);
+        boolean any = false;
+        for (String channel : WEIGHED_CHANNELS) {
+            int weight = w.getOrDefault(channel, 0);
+            any |= weight > 0;
+            bean.put(channel, weight);
+        }
+        if (!any) {
+            // Only united channels: the weights are not read, but must not pick "dk" or "to".
+            bean.put("csj", 10);
+        }
+        return bean;
+    }
+
+    private Map<String, Object> position(String code, int type) {
+        Map<String, Integer> w = channelWeights(code);
+        Map<String, Object> originalities = new LinkedHashMap<>();
+        for (String key : new String[]{"gdt", "csj", "ks", "ow", "dk", "official", "to"}) {
+            originalities.put(key, 0);
+            originalities.put(key + "Style", 0);
+        }
+        // Every channel gets an id, so a failed ad's backup channel (the splash's is csj) finds one.
+        return map("code", code, "type", type, "desc", code, "cache", 0,
+                "csj", adId(code, "csj"), "gdt", adId(code, "gdt"), "ks", adId(code, "ks"),
+                "official", adId(code, "official"), "ow", "", "dk", "", "boardName", "", "boardToken", "",
+                "csj_unEnable", w.containsKey("csj_un") ? 1 : 0, "csj_un", adId(code, "csj_un"),
+                "top_unEnable", w.containsKey("top_un") ? 1 : 0, "top_un", adId(code, "top_un"),
+                "csjRenderType", renderType, "gdtRenderType", renderType, "ksRenderType", renderType,
+                "owRenderType", renderType, "officialRenderType", renderType,
+                "originalities", originalities, "priority2020", priority(type, w));
+    }
+
+    private Map<String, Object> platform(String channel) {
+        return map("channel", channel, "id", platformIds.get(channel), "appKey", "top_un".equals(channel) ? topOnAppKey : "",
+                "feed", slotId(channel, 0), "splash", slotId(channel, 1), "banner", slotId(channel, 2),
+                "interaction", slotId(channel, 3), "reward", slotId(channel, 4), "fullscreen", slotId(channel, 5),
+                "feedRenderType", renderType, "splashRenderType", renderType, "bannerRenderType", renderType,
+                "interactionRenderType", renderType, "rewardRenderType", renderType, "fullscreenRenderType", renderType);
+    }
+
+    /** A united channel's switches (UnitedEnable) for codes without a position: on when it is the default. */
+    private Map<String, Object> unitedEnable(String channel) {
+        int on = weights(defaultAdChannel).containsKey(channel) ? 1 : 0;
+        return map("splashEnable", on, "rewardEnable", on, "bannerEnable", on, "feedEnable", on,
+                "interactionEnable", on, "fullscreenEnable", on, "splashBottomCode", adId("splash", "csj"));
+    }
+
+    private Map<String, Object> template() {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("splashOption", map("splashPosition1", splashPosition, "splashPosition2", splashPosition));
+        t.put("masterControl", map("isManualAdOpen", false, "installActiveMin", 3, "freezeExAdMin", 0));
+        t.put("download", map("onoff", false, "interval", 0, "autoTime", 0, "ejectCount", 0, "list", new ArrayList<>()));
+        t.put("lockScreen", map("onoff", false, "interval", 0, "ejectCount", 0, "videoRatio", 0, "isAutoAdOn", false, "isAutoPullApp", false));
+        t.put("timingEject", map("onoff", false, "ejectInterval", 0, "ejectCount", 0, "videoRatio", 0, "isSplash", false,
+                "isOffOpen", false, "autoPlay", false));
+        t.put("powerWarn", map("onoff", false, "fallCoefficient", 0, "fallCount", 0, "videoRatio", 0, "autoPlay", false));
+        t.put("desktop", map("onoff", false, "autoPlay", false, "ejectCount", 0, "ejectInterval", 0));
+        if (riskCheckOn) {
+            t.put("riskIndicator", map("ecpm", 0, "ctr", 0, "ctrDisplayCount", 0, "multiClickCount", 0, "displayCount", 0,
+                    "multiAdCount", 0, "ecpmCount", 0, "ecpmDuration", 0, "showExitNow", false));
+        }
+        List<Object> tabs = new ArrayList<>();
+        for (Map<String, Object> tab : homeTabs) {
+            tabs.add(new LinkedHashMap<>(tab));
+        }
+        t.put("bottomNavigationList", map("defaultIndex", defaultTabIndex, "defaultIndexV2", defaultTabIndex,
+                "channel", new ArrayList<>(), "list", tabs));
+        t.put("weChatAppID", weChatAppId);
+        return t;
+    }
+
+    /**
+     * Jbhuowa: the SDK config (AdConfigModel). The platform list holds csj, gdt, ks and official,
+     * plus csj_un when some code uses GroMore; the app then starts GroMore instead of the single
+     * networks. The top_un switches are sent only when some code uses TopOn, because their
+     * presence makes the app start TopOn alone.
+     */
+    public Object adConfig(Map<String, String> p) {
+        adConfigRequests++;
+        List<Object> platforms = new ArrayList<>();
+        for (String channel : new String[]{"csj", "gdt", "ks", "official"}) {
+            platforms.add(platform(channel));
+        }
+        boolean groMore = usesChannel("csj_un");
+        boolean topOn = usesChannel("top_un");
+        if (groMore) {
+            platforms.add(platform("csj_un"));
+        }
+        if (topOn) {
+            platforms.add(platform("top_un"));
+        }
+        List<Object> positions = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : new ArrayList<>(adCodes.entrySet())) {
+            positions.add(position(e.getKey(), e.getValue()));
+        }
+        List<Object> priorities = new ArrayList<>();
+        for (int type = 0; type <= 5; type++) {
+            priorities.add(priority(type, weights(defaultAdChannel)));
+        }
+        String channel = !isEmpty(appChannel) ? appChannel : p.getOrDefault("_ch", "");
+        StringBuilder names = new StringBuilder();
+        for (Object platform : platforms) {
+            names.append(names.length() == 0 ? "" : ",").append(((Map<?, ?>) platform).get("channel"));
+        }
+        Map<String, Object> model = map("day", (int) Duration.ofMillis(Math.max(0, System.currentTimeMillis() - registerTime)).toDays(),
+                "aid", uid, "turn", turn, "adTurn", adTurn, "exAdTurn", exAdTurn, "isForceWaterfall", 0, "off", 0,
+                "adPopConfirm", adPopConfirm, "position", positions, "platform", platforms, "ab_test_groups", "",
+                "activity_platform", "", "register_time", registerTime, "channel", channel, "csite", "",
+                "appId", adAppId, "template", template(), "priority", priorities,
+                "csj_unEnable", unitedEnable("csj_un"), "platform_str", names.toString(), "dimension", map());
+        if (topOn) {
+            model.put("top_unEnable", unitedEnable("top_un"));
+        }
+        return model;
+    }
+
+    /**
+     * binduser: the ad platform's login by device (and the WeChat openid as "id"). The model is
+     * read both as the SDK user (id, time, isNewMember) and as the app's UserInfo.
+     */
+    public Object bindUser(Map<String, String> p) {
+        adLogins++;
+        adLoginId = isEmpty(p.get("id")) ? null : p.get("id");
+        Map<String, Object> model = map("id", uid, "time", LocalDateTime.ofInstant(Instant.ofEpochMilli(registerTime),
+                ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        model.putAll(userFields());
+        return model;
+    }
+
+    /** CheckIsMatch */
+    public Object checkMatch(Map<String, String> p) {
+        return map("isMatch", userMatch);
+    }
+
+    /** DefenceBrushConfig: takes the device info ("ext") and says whether to check the device token. */
+    public Object defenceConfig(Map<String, String> p) {
+        lastDeviceInfo = p.get("ext");
+        return map("isImplement", defenceCheckOn, "checkTime", defenceCheckTimes);
+    }
+
+    /** DefenceBrushIsRisk: isImplement is the risk verdict. */
+    public Object defenceIsRisk(Map<String, String> p) {
+        return map("isImplement", riskDevice);
+    }
+
+    /** RiskDeviceCheck */
+    public Object riskDeviceCheck(Map<String, String> p) {
+        return map("hasRisk", riskDevice);
+    }
+
+    /** RiskDeviceCollect: the device report is kept. */
+    public Object riskDeviceCollect(Map<String, String> p) {
+        riskCollects.add(new LinkedHashMap<>(p));
+        return map();
+    }
+
+    /** Ads/List: the app's own ads, the same list for every code id. */
+    public Object ownAds(Map<String, String> p) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> ad : ownAds) {
+            Map<String, Object> a = new LinkedHashMap<>(ad);
+            a.put("codeId", p.getOrDefault("codeId", ""));
+            list.add(a);
+        }
+        return map("adsList", list);
+    }
+
+    /** How many reports the route got, e.g. "eventreport" or "sensorsdata/track". */
+    public int reportCount(String route) {
+        int n = 0;
+        for (Map<String, String> r : reports) {
+            if (route.equalsIgnoreCase(r.get("_path"))) {
+                n++;
+            }
+        }
+        return n;
     }
 
     // ================= reports =================

@@ -85,8 +85,17 @@ public class StandInServer {
         route((r, p) -> s.noInstallList(p), "getthreedaynoinstalllist");
         route((r, p) -> s.appUpdate(p), "appupdate");
         route((r, p) -> s.screenStatus(p), "channel/screen-status");
-        route(s::report, "eventreport", "sensorsdata/track", "home/recommend2summary0602", "sa", "jbhuowa",
-                "app_info", "defencebrushconfig");
+        // The ad platform (ServerUrls): SDK config, login, checks and the app's own ads.
+        route((r, p) -> s.adConfig(p), "jbhuowa");
+        route((r, p) -> s.bindUser(p), "binduser");
+        route((r, p) -> s.checkMatch(p), "checkismatch");
+        route((r, p) -> s.defenceConfig(p), "defencebrushconfig");
+        route((r, p) -> s.defenceIsRisk(p), "defencebrushisrisk");
+        route((r, p) -> s.riskDeviceCheck(p), "riskdevicecheck");
+        route((r, p) -> s.riskDeviceCollect(p), "riskdevicecollect");
+        route((r, p) -> s.ownAds(p), "ads/list");
+        route(s::report, "eventreport", "sensorsdata/track", "savesensorsproperties", "home/recommend2summary0602",
+                "sa", "app_info");
     }
 
     private void route(BiFunction<String, Map<String, String>, Object> handler, String... keys) {
