@@ -7,6 +7,7 @@ import app.ad.sdk.core.FileStore;
 import app.ad.sdk.core.actions.AdAdapterBase;
 import app.adsdk.AdManager;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqUser;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqUserInfo;
 import app.helper.system.AppInfoUtils;
 import qfq.sdk.core.splash.lifecycle.QfqProcessLifecycleOwner;
 
@@ -21,6 +22,15 @@ import qfq.sdk.core.splash.lifecycle.QfqProcessLifecycleOwner;
 public class AdBase {
 
     private static final DrawAdBase INSTANCE = new DrawAdBase();
+
+    /**
+     * Result of DrawAdBase.requestUserInfo.
+     */
+    public interface UserCallback {
+        void onUserInfo(QfqUserInfo userInfo, String token2);
+
+        void onUserError(String e);
+    }
 
     public static DrawAdBase getInstance() {
         return INSTANCE;

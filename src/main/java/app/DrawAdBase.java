@@ -5,6 +5,8 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
+import app.adsdk.AdManager;
+
 import ad.source.loader.AdFactory;
 import ad.source.loader.AdServices;
 import app.actions.ApiService;
@@ -64,6 +66,30 @@ public class DrawAdBase {
             @Override
             public void onError(String msg) {
                 callback.onFailure(msg);
+            }
+        });
+    }
+
+    /**
+     * The logged-in user, or null before a login.
+     */
+    public QfqUserInfo getUserInfo() {
+        return AdServices.getBannerProvider().getUserInfo();
+    }
+
+    /**
+     * Logs the user in by device and hands the user and token to the callback.
+     */
+    public void requestUserInfo(final AdBase.UserCallback callback) {
+        loadUserInfo(null, new JSONObject(), new Callback() {
+            @Override
+            public void onSuccess(QfqUserInfo userInfo, String response) {
+                callback.onUserInfo(userInfo, AdManager.getInstance().getToken2());
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                callback.onUserError(msg);
             }
         });
     }

@@ -13,10 +13,10 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqEventReporter;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.wallpaper.QfqLiveWallpaperService;
 
-import app.ads2.SensorsReporter;
+import app.actions.Analytics;
 
 /**
  * @Description: 动态壁纸的管理
@@ -127,7 +127,7 @@ public class WallpaperHelper {
         try {
             JSONObject jb = new JSONObject();
             jb.put("wall_state", msg);
-            SensorsReporter.trackLogged("wallPaper", jb);
+            Analytics.trackEvent2("wallPaper", jb);
         } catch (JSONException e) {
             e.printStackTrace();
         }

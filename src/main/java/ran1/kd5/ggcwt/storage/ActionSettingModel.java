@@ -2,7 +2,7 @@ package ran1.kd5.ggcwt.storage;
 
 import org.json.JSONObject;
 
-import thirdparty.json.binding.annotations.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain public-field model; every reference field stays null until something assigns it.
@@ -13,7 +13,7 @@ public class ActionSettingModel {
      * "package" is a Java keyword, so the JSON key "package" is bound to packageName through this
      * annotation.
      */
-    @JsonFieldName("package")
+    @SerializedName("package")
     public String packageName;
     public String name;
     /**

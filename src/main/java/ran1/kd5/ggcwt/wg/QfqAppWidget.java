@@ -14,7 +14,7 @@ import java.util.Random;
 
 import ran1.kd5.ggcwt.R;
 
-import app.ads2.SensorsReporter;
+import app.actions.Analytics;
 
 /**
  * 桌面小部件实现类，定时刷新显示的计数
@@ -29,7 +29,7 @@ public class QfqAppWidget extends AppWidgetProvider {
     public void onEnabled(Context context) {
         super.onEnabled(context);
         // 上报桌面小部件添加事件
-        SensorsReporter.trackLogged("addAppWidget", null);
+        Analytics.trackEvent2("addAppWidget", null);
         traceText(-27538033386574139L, "Oljsgoxu", "Prayu");
     }
 

@@ -56,7 +56,7 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.view.QfqBaseX5WebView;
 
 import media.anim.drawable.StringUtils;
 
-import adsdk.core.api.base.AdBase;
+import app.AdBase;
 import sdk.web.core.common.bridge.JsBridge;
 import web.bridge.WebViewBridgeCallback;
 import ad.source.loader.CallbackManager;
