@@ -5,14 +5,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import adcore.lib.core.api.BannerAdHandler;
+import app.ads.sdk.core.FeedAdLoader;
 
 /**
  * Releases feedCallback when the observed owner is destroyed, so it must be set before that event.
  */
 public class QfqAdLoaderUtil$11
         implements LifecycleEventObserver {
-  public BannerAdHandler feedCallback;
+  public FeedAdLoader feedCallback;
 
   @Override
   public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
