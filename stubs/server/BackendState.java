@@ -102,6 +102,8 @@ public class BackendState {
 
     // ---- config the app loads ----
     public final Map<String, Object> abConfig = new LinkedHashMap<>();
+    /** While true, the A/B config endpoint answers with a refusal, as when the service is down. */
+    public boolean abConfigDown;
     public final Map<String, List<Map<String, Object>>> otherTabs = new LinkedHashMap<>();
     public boolean screenshotAllowed = true;
     public Map<String, Object> updateInfo = new LinkedHashMap<>();
@@ -675,6 +677,9 @@ public class BackendState {
 
     /** Home/PullUpAppConfigConfig2 */
     public Object abTestConfig(Map<String, String> p) {
+        if (abConfigDown) {
+            throw new Refusal("服务繁忙");
+        }
         return new LinkedHashMap<>(abConfig);
     }
 
