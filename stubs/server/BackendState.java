@@ -141,6 +141,10 @@ public class BackendState {
     public String weChatAppId = "wx00standin0000";
     /** Splash through GroMore's splash position; 1 (the default) means none. */
     public int splashPosition = 1;
+    /** The template's master control offers the user a switch for ads (needs turn, adTurn and exAdTurn on). */
+    public boolean manualAdOpen;
+    /** Minutes the ads stay off after the user switches them off. */
+    public int freezeExAdMin;
     /** Sends the risk indicator in the template, so the app runs the risk-device check. */
     public boolean riskCheckOn;
     /** The server's verdict in RiskDeviceCheck and DefenceBrushIsRisk. */
@@ -866,7 +870,7 @@ public class BackendState {
     private Map<String, Object> template() {
         Map<String, Object> t = new LinkedHashMap<>();
         t.put("splashOption", map("splashPosition1", splashPosition, "splashPosition2", splashPosition));
-        t.put("masterControl", map("isManualAdOpen", false, "installActiveMin", 3, "freezeExAdMin", 0));
+        t.put("masterControl", map("isManualAdOpen", manualAdOpen, "installActiveMin", 3, "freezeExAdMin", freezeExAdMin));
         t.put("download", map("onoff", false, "interval", 0, "autoTime", 0, "ejectCount", 0, "list", new ArrayList<>()));
         t.put("lockScreen", map("onoff", false, "interval", 0, "ejectCount", 0, "videoRatio", 0, "isAutoAdOn", false, "isAutoPullApp", false));
         t.put("timingEject", map("onoff", false, "ejectInterval", 0, "ejectCount", 0, "videoRatio", 0, "isSplash", false,

@@ -52,7 +52,7 @@ public class App extends CommonApplication {
                 case "account":
                     return new FragmentModule(QfqUserAccountFragment::new);
                 case "usercenter":
-                    return new FragmentModule(UserCenterFragment::newInstance);
+                    return new FragmentModule(UserCenterFragment::new);
                 case "web":
                     return new FragmentModule(null) {
                         @Override
