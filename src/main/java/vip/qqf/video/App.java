@@ -7,6 +7,7 @@ import vip.qqf.common_library.R;
 import ran8.fr4.chxyvqqwgp.user.UserCenterFragment;
 import ran8.fr4.chxyvqqwgp.web.QfqCommonWebFragment;
 import vip.qqf.common.module.ModuleManager;
+import vip.qqf.common.utils.QfqStringUtil;
 import vip.qqf.common_library.application.CommonApplication;
 import vip.qqf.common_library.review.about.AboutUsFragment;
 import vip.qqf.common_library.review.habit.HabitFragment;
@@ -60,6 +61,10 @@ public class App extends CommonApplication {
                             QfqCommonWebFragment fragment = new QfqCommonWebFragment();
                             Bundle args = new Bundle();
                             args.putString("ext_webView_from_url", getConfig().getUrl());
+                            // The tab's ext is its page config, as WebJsBridge's reload reads it.
+                            if (getConfig().getExt() != null) {
+                                args.putString("ext_webView_pageconfig", QfqStringUtil.toJson(getConfig().getExt()));
+                            }
                             fragment.setArguments(args);
                             return fragment;
                         }
