@@ -631,7 +631,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements A
     public boolean switchTab(String tab) {
         if (qfqPager != null) {
             int tabIndex = qfqPager.findTabPosition(tab);
-            if (tabIndex > 0 && tabIndex < qfqPager.getPageSize()) {
+            if (tabIndex >= 0 && tabIndex < qfqPager.getPageSize()) {
                 qfqPager.setCurPage(tabIndex);
                 return true;
             }
