@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import app.user.ApiUrls;
 import ran1.kd5.ggcwt.splash.QfqSplashManager;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.QfqWebViewActivity;
 import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
+import app.adsdk.AdManager;
 import support.Backend;
 import vip.qqf.common.utils.QfqPreferencesUtil;
 import vip.qqf.video.MainActivity;
@@ -31,6 +33,13 @@ public class QfqBaseMainActivityTest {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    @Before
+    public void freshSdkConfig() {
+        // As in a fresh process: the SDK config kept by the AdManager singleton outlives one test.
+        AdManager.getInstance().adConfig = null;
+        AdManager.getInstance().adConfigJson = null;
     }
 
     @Test

@@ -25,6 +25,7 @@ import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
 import server.StandInServer;
 import app.web.bridge.WebJsBridge;
 import sdk.web.core.common.bridge.JsBridge;
+import app.adsdk.AdManager;
 import support.Backend;
 import vip.qqf.common.utils.QfqPreferencesUtil;
 import vip.qqf.video.MainActivity;
@@ -50,6 +51,9 @@ public class QfqCommonWebFragmentTest {
         synchronized (server.state) {
             server.state.homeTabs.add(1, webTab);
         }
+        // As in a fresh process: the SDK config kept by the AdManager singleton outlives one test.
+        AdManager.getInstance().adConfig = null;
+        AdManager.getInstance().adConfigJson = null;
     }
 
     @After
