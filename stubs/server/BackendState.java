@@ -149,6 +149,8 @@ public class BackendState {
     public boolean defenceCheckOn;
     public int defenceCheckTimes = -1;
     public boolean userMatch = true;
+    /** Jbhuowa answers with a refusal while set, as a backend whose SDK config is down. */
+    public boolean adConfigRefused;
     /** The app's own ("official") ads that Ads/List gives: id, title, imgUrl, url, duration. */
     public final List<Map<String, Object>> ownAds = new ArrayList<>();
     public int adConfigRequests;
@@ -895,6 +897,9 @@ public class BackendState {
      */
     public Object adConfig(Map<String, String> p) {
         adConfigRequests++;
+        if (adConfigRefused) {
+            throw new Refusal("服务暂不可用");
+        }
         List<Object> platforms = new ArrayList<>();
         for (String channel : new String[]{"csj", "gdt", "ks", "official"}) {
             platforms.add(platform(channel));

@@ -26,7 +26,7 @@ public class App extends CommonApplication {
         AppConfig config = new AppConfig();
         config.setAppIdAndName("qfq_leisure_treasure", getString(R.string.app_name));
         config.setDefaultChannel("official");
-        config.setNotificationEnabled(true);
+        config.setNotificationEnabled(false);
         config.setPushEnabled(true);
         config.setWallpaperEnabled(true);
         // The code's own test environment: its http test hosts.

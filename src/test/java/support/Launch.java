@@ -1,0 +1,90 @@
+package support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import appshell.client.main.splash.QfqSplashActivity;
+import vip.qqf.common.utils.QfqPreferencesUtil;
+import vip.qqf.video.MainActivity;
+
+/**
+ * Launches the app as a device does: the launcher activity, the activities it opens over itself
+ * (the one under pauses, the new one comes up, the one under stops) and the way back when the top
+ * one finishes (with its result, when it was started for one).
+ */
+public final class Launch {
+
+    private Launch() {
+    }
+
+    /** The privacy consent an earlier launch gave (the flag QfqPrivacyActivity stores on agree). */
+    public static void privacyAgreedBefore() {
+        QfqPreferencesUtil.putBoolean(RuntimeEnvironment.getApplication(), "HAS_SHOW_PRIVACY", true);
+    }
+
+    /** The runtime permissions the splash asks for, granted at an earlier launch. */
+    public static void permissionsGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Starts the launcher activity in a running task; the splash it opens is not shown yet. */
+    public static ActivityController<MainActivity> launcher() {
+        Backend.runningTask();
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /**
+     * A later launch (consent and permissions given before) up to the home: the launcher, its
+     * splash until the splash ad ends, and the launcher back on top.
+     */
+    public static ActivityController<MainActivity> home() {
+        privacyAgreedBefore();
+        permissionsGranted();
+        ActivityController<MainActivity> main = launcher();
+        ActivityController<QfqSplashActivity> splash = cover(main, QfqSplashActivity.class);
+        Backend.await(() -> splash.get().isFinishing());
+        back(main, splash);
+        return main;
+    }
+
+    /** Shows the activity of the given type that under started last, over under. */
+    public static <T extends Activity> ActivityController<T> cover(ActivityController<? extends Activity> under,
+            Class<T> type) {
+        Intent intent = shadowOf(under.get()).getNextStartedActivity();
+        assertNotNull(type.getSimpleName() + " not started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        under.pause();
+        ActivityController<T> top = Robolectric.buildActivity(type, intent).setup();
+        under.stop();
+        return top;
+    }
+
+    /** Closes the finished top activity and brings under back. */
+    public static void back(ActivityController<? extends Activity> under, ActivityController<? extends Activity> top) {
+        top.pause();
+        under.restart();
+        under.resume();
+        top.stop().destroy();
+    }
+
+    /** Closes the finished top activity, started for a result, and gives under its result. */
+    public static void backWithResult(ActivityController<? extends Activity> under,
+            ActivityController<? extends Activity> top) {
+        top.pause();
+        under.restart();
+        shadowOf(under.get()).receiveResult(top.getIntent(), shadowOf(top.get()).getResultCode(),
+                shadowOf(top.get()).getResultIntent());
+        under.resume();
+        top.stop().destroy();
+    }
+}
