@@ -47,6 +47,8 @@ public class StandInServer {
     public final List<String> unknownPaths = new CopyOnWriteArrayList<>();
 
     private final Map<String, BiFunction<String, Map<String, String>, Object>> routes = new LinkedHashMap<>();
+    /** Routes whose answers wait until released: a network that has not answered yet. */
+    private final Map<String, java.util.concurrent.CountDownLatch> holds = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
     private HttpServer server;
     private ExecutorService executor;
@@ -159,6 +161,19 @@ public class StandInServer {
         return hits.getOrDefault(route.toLowerCase(), 0);
     }
 
+    /** Answers to the route (e.g. "ads/list") wait from now until release(route). */
+    public void hold(String route) {
+        holds.put(route.toLowerCase(), new java.util.concurrent.CountDownLatch(1));
+    }
+
+    /** Lets the held answers of the route go. */
+    public void release(String route) {
+        java.util.concurrent.CountDownLatch latch = holds.remove(route.toLowerCase());
+        if (latch != null) {
+            latch.countDown();
+        }
+    }
+
     /** The route key that ends the path, the longest one winning; null if none. */
     String findRoute(String path) {
         String p = path.toLowerCase();
@@ -187,6 +202,14 @@ public class StandInServer {
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(uri.getRawQuery(), params);
             parseBody(readAll(ex.getRequestBody()), params);
+            String route;
+            synchronized (state) {
+                route = findRoute(path);
+            }
+            java.util.concurrent.CountDownLatch latch = route == null ? null : holds.get(route);
+            if (latch != null) {
+                latch.await();
+            }
             answer = answer(ex.getRequestMethod(), uri.toString(), path, params);
         } catch (Exception e) {
             e.printStackTrace();
