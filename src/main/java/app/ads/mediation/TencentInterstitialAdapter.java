@@ -77,6 +77,7 @@ public class TencentInterstitialAdapter extends BaseAdController implements AdHo
 
         @Override
         public void onADClosed() {
+          callback.onDismiss();
         }
 
         @Override

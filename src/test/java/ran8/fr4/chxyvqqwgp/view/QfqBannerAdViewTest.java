@@ -1,0 +1,70 @@
+package ran8.fr4.chxyvqqwgp.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.widget.R;
+import support.Ads;
+import support.Backend;
+import vip.qqf.video.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class QfqBannerAdViewTest {
+
+    @Before
+    public void consent() {
+        Ads.start();
+    }
+
+    @Test
+    public void bannerShowsRefreshesEachIntervalAndStopsWhenItsScreenCloses() {
+        // Banners come from csj, gdt and csj_un; the other channels have none.
+        for (String channel : Ads.CHANNELS) {
+            Ads.serve(s -> {
+                s.adCodes.put("home_banner", 2);
+                s.adChannels.put("home_banner", channel);
+            });
+            // As when a screen's layout holds the banner: made while the screen is created.
+            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).create();
+            AttributeSet attrs = Robolectric.buildAttributeSet()
+                    .addAttribute(R.attr.qfq_banner_ad_code, "home_banner")
+                    .addAttribute(R.attr.qfq_auto_load_banner, "true")
+                    .build();
+            List<Boolean> results = new ArrayList<>();
+            QfqBannerAdView banner = new QfqBannerAdView(screen.get(), attrs) {
+                {
+                    setCallback(results::add);
+                }
+            };
+            screen.get().addContentView(banner, new ViewGroup.LayoutParams(-1, -2));
+            screen.start().resume().visible();
+            if (!List.of("csj", "gdt", "csj_un").contains(channel)) {
+                assertEquals(channel, List.of(false), results);
+                continue;
+            }
+            Backend.await(() -> results.size() == 1);
+            Ads.awaitReport("home_banner", channel, "onAdShow");
+            assertEquals(channel, 1, banner.getChildCount());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            Backend.await(() -> results.size() == 2);
+            screen.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+            assertEquals(channel, List.of(true, true), results);
+        }
+    }
+}
