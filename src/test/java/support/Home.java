@@ -44,4 +44,34 @@ public final class Home {
         Backend.await(() -> main.qfqPager != null && main.qfqPager.getPageSize() > 0);
         return main;
     }
+
+    /**
+     * Taps the home tab the server's config names name and returns the page it shows.
+     */
+    public static androidx.fragment.app.Fragment tab(MainActivity main, String name) {
+        ran8.fr4.chxyvqqwgp.view.QfqBottomTabView tabs = main.qfqPager.tabView;
+        for (int i = 0; i < tabs.getTabSize(); i++) {
+            if (name.equals(tabs.getModule(i).getConfig().getName())) {
+                tabs.tabHolders.get(i).contentView.performClick();
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                java.util.List<androidx.fragment.app.Fragment> shown = main.getSupportFragmentManager().getFragments();
+                for (androidx.fragment.app.Fragment fragment : shown) {
+                    if (fragment.getId() != 0 && !fragment.isHidden()) {
+                        return fragment;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no tab " + name);
+    }
+
+    /**
+     * Lays the list out tall enough to hold every row, as on a long screen, and taps row index.
+     */
+    public static android.view.View row(androidx.recyclerview.widget.RecyclerView rows, int index) {
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 4000);
+        return rows.findViewHolderForAdapterPosition(index).itemView;
+    }
 }
