@@ -23,7 +23,18 @@ import vip.qqf.video.MainActivity;
  */
 public final class Home {
 
+    private static org.robolectric.android.controller.ActivityController<MainActivity> home;
+
     private Home() {
+    }
+
+    /**
+     * The home goes to the background while another page is on top, and comes back.
+     */
+    public static void pauseAndResume() {
+        home.pause().stop();
+        home.restart().start().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     public static MainActivity open() {
@@ -34,7 +45,8 @@ public final class Home {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         // A user who logged in with WeChat on an earlier launch, as WXEntryActivity stores it.
         vip.qqf.common.utils.QfqPreferencesUtil.putString(app, "login_wx_openid", "o-standin-user");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         Intent splashIntent = shadowOf(app).getNextStartedActivity();
         QfqSplashActivity splash = Robolectric.buildActivity(QfqSplashActivity.class, splashIntent).setup().get();
         Intent privacyIntent = shadowOf(splash).getNextStartedActivityForResult().intent;
