@@ -38,23 +38,41 @@ public final class Home {
     }
 
     public static MainActivity open() {
+        // A user who logged in with WeChat on an earlier launch, as WXEntryActivity stores it.
+        vip.qqf.common.utils.QfqPreferencesUtil.putString(RuntimeEnvironment.getApplication(), "login_wx_openid", "o-standin-user");
+        MainActivity main = launch();
+        Backend.await(() -> main.qfqPager != null && main.qfqPager.getPageSize() > 0);
+        return main;
+    }
+
+    /**
+     * The launcher opens the splash, which asks for the privacy consent; the user agrees and the
+     * SDK starts. Returns the splash; home() is the main activity behind it.
+     */
+    public static QfqSplashActivity launchToSplash() {
         Backend.start();
         Backend.runningTask();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        // A user who logged in with WeChat on an earlier launch, as WXEntryActivity stores it.
-        vip.qqf.common.utils.QfqPreferencesUtil.putString(app, "login_wx_openid", "o-standin-user");
         home = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = home.get();
         Intent splashIntent = shadowOf(app).getNextStartedActivity();
         QfqSplashActivity splash = Robolectric.buildActivity(QfqSplashActivity.class, splashIntent).setup().get();
         Intent privacyIntent = shadowOf(splash).getNextStartedActivityForResult().intent;
         QfqPrivacyActivity privacy = Robolectric.buildActivity(QfqPrivacyActivity.class, privacyIntent).setup().get();
         privacy.findViewById(appshell.client.main.R.id.tv_positive).performClick();
         shadowOf(splash).receiveResult(privacyIntent, shadowOf(privacy).getResultCode(), shadowOf(privacy).getResultIntent());
-        Backend.await(() -> main.qfqPager != null && main.qfqPager.getPageSize() > 0);
-        return main;
+        return splash;
+    }
+
+    private static MainActivity launch() {
+        launchToSplash();
+        return home.get();
+    }
+
+    /** The main activity of the last launch. */
+    public static MainActivity home() {
+        return home.get();
     }
 
     /**

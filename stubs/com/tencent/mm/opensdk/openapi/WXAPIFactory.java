@@ -11,10 +11,11 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 /**
- * Makes the API object. This stand-in cannot talk to WeChat: sendReq never reaches it and answers
- * false. An answer can still be fed to an IWXAPIEventHandler through handleIntent, with the
- * extras below (EXTRA_RESP_TYPE present means the intent carries an answer; type 1 gives a
- * SendAuth.Resp with EXTRA_RESP_CODE as its code).
+ * Makes the API object. This stand-in does not talk to WeChat: sendReq hands a request over only
+ * when WeChat is installed (answers true and keeps it as lastRequest), and WeChat's answer comes,
+ * as on a device, as an intent to the app's WXEntryActivity, fed to an IWXAPIEventHandler through
+ * handleIntent with the extras below (EXTRA_RESP_TYPE present means the intent carries an answer;
+ * type 1 gives a SendAuth.Resp with EXTRA_RESP_CODE as its code).
  */
 public final class WXAPIFactory {
     public static final String EXTRA_RESP_TYPE = "wx_stub_resp_type";
@@ -23,6 +24,9 @@ public final class WXAPIFactory {
     public static final String EXTRA_RESP_CODE = "wx_stub_resp_code";
 
     private static final String WECHAT_PACKAGE = "com.tencent.mm";
+
+    /** The last request handed over to WeChat, or null. */
+    public static volatile BaseReq lastRequest;
 
     private WXAPIFactory() {
     }
@@ -53,9 +57,12 @@ public final class WXAPIFactory {
 
         @Override
         public boolean sendReq(BaseReq req) {
-            Log.w("WXAPIStub", "sendReq(type " + (req == null ? -1 : req.getType()) + ", app " + appId
-                    + "): " + (isWXAppInstalled() ? "WeChat cannot be reached from this stand-in" : "WeChat is not installed"));
-            return false;
+            if (req == null || !isWXAppInstalled()) {
+                Log.w("WXAPIStub", "sendReq(app " + appId + "): " + (req == null ? "no request" : "WeChat is not installed"));
+                return false;
+            }
+            lastRequest = req;
+            return true;
         }
 
         @Override
