@@ -13,7 +13,8 @@ import java.util.UUID;
 /**
  * One agent per process. register() answers on the main thread with a device token made on this
  * device (a random id kept in SharedPreferences, so it is the same on every start), or with a
- * failure when setup() was given no app key.
+ * failure when setup() was given no app key. deliver() and tap() stand for the push service
+ * handing a message to this process and for the user tapping its notification.
  */
 public class PushAgent {
     private static PushAgent instance;
@@ -67,6 +68,20 @@ public class PushAgent {
     }
 
     public void onAppStart() {
+    }
+
+    /** The push service delivers msg to this process: the message handler set gets it. */
+    public void deliver(com.umeng.message.entity.UMessage msg) {
+        if (messageHandler != null) {
+            messageHandler.handleMessage(context, msg);
+        }
+    }
+
+    /** The user taps the notification of msg: the click handler set gets it. */
+    public void tap(com.umeng.message.entity.UMessage msg) {
+        if (notificationClickHandler != null) {
+            notificationClickHandler.handleMessage(context, msg);
+        }
     }
 
     private String deviceToken() {

@@ -28,6 +28,8 @@ public class App extends CommonApplication {
         config.setDefaultChannel("official");
         config.setNotificationEnabled(true);
         config.setPushEnabled(true);
+        // The push service's message secret (its app key is the manifest's UMENG_APPKEY).
+        config.setUmengSecret("qfq_leisure_treasure_push_secret");
         config.setWallpaperEnabled(true);
         // The code's own test environment: its http test hosts.
         config.setTestEnv(true);
