@@ -27,8 +27,10 @@ public class App extends CommonApplication {
         AppConfig config = new AppConfig();
         config.setAppIdAndName("qfq_leisure_treasure", getString(R.string.app_name));
         config.setDefaultChannel("official");
-        config.setNotificationEnabled(true);
+        config.setNotificationEnabled(false);
         config.setPushEnabled(true);
+        // The push service's message secret (its app key is the manifest's UMENG_APPKEY).
+        config.setUmengSecret("qfq_leisure_treasure_push_secret");
         config.setWallpaperEnabled(true);
         // The code's own test environment: its http test hosts.
         config.setTestEnv(true);
