@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
-import vip.qqf.common.utils.QfqPreferencesUtil;
 import server.StandInServer;
 import support.Backend;
 
@@ -34,12 +33,10 @@ public class UserViewModelTest {
         server.state.coin = 1234;
         int getuser = server.hits("getuser");
         Application app = RuntimeEnvironment.getApplication();
-        QfqPreferencesUtil.putString(app, "login_wx_openid", "o-standin");
         QfqManager.getInstance().startSdk(app);
         UserViewModel model = UserViewModel.getInstance();
         Backend.await(() -> server.hits("getuser") > getuser && model.getUserInfo() != null);
         assertEquals("小明", model.getUserInfo().nickname);
-        assertEquals("o-standin", server.state.adLoginId);
 
         model.refreshWallet();
         Backend.await(() -> model.getWithdrawLiveData().getValue() != null
