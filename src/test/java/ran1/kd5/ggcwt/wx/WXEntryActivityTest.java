@@ -51,6 +51,8 @@ public class WXEntryActivityTest {
         StandInServer server = Backend.start();
         BackendState state = server.state;
 
+        // The app's WeChat-first setting (the App logs in by device otherwise).
+        ((vip.qqf.video.App) app).getQfqSdkConfig().setNotificationEnabled(true);
         // No login stored: once the SDK has its config, the splash offers the WeChat login.
         QfqSplashActivity splash = Home.launchToSplash();
         View login = splash.findViewById(ran8.fr4.chxyvqqwgp.R.id.btn_wx_login);
