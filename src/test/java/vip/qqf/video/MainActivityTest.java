@@ -64,7 +64,9 @@ public class MainActivityTest {
 
     @Test
     public void showsTheServerTabsAndSwitchesTheirPages() {
-        state.homeTabs.get(2).put("protruding", true);
+        synchronized (state) {
+            state.homeTabs.get(2).put("protruding", true);
+        }
         MainActivity main = Launch.home().get();
         QfqBottomTabView tabs = main.qfqPager.tabView;
         assertEquals(Arrays.asList("赚钱", "视频", "习惯", "体重"), titles(tabs));
@@ -80,7 +82,9 @@ public class MainActivityTest {
 
     @Test
     public void showsAnInterstitialAfterEveryNthTabTap() {
-        state.abConfig.put("tabClickInterval", 2);
+        synchronized (state) {
+            state.abConfig.put("tabClickInterval", 2);
+        }
         QfqBottomTabView tabs = Launch.home().get().qfqPager.tabView;
         for (int tap = 1; tap <= 4; tap++) {
             tabs.getChildAt(tap % 2 + 2).performClick();
