@@ -26,6 +26,7 @@ public class App extends CommonApplication {
         AppConfig config = new AppConfig();
         config.setAppIdAndName("qfq_leisure_treasure", getString(R.string.app_name));
         config.setDefaultChannel("official");
+        // QfqManager reads this flag as "WeChat login first": off, the SDK logs in by device.
         config.setNotificationEnabled(false);
         config.setPushEnabled(true);
         config.setWallpaperEnabled(true);

@@ -62,9 +62,9 @@ public class QfqSplashActivityTest {
 
         int denied = PackageManager.PERMISSION_DENIED;
         splash.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{denied, denied});
+        assertTrue(status(splash).startsWith("正在加载资源…"));
         assertEquals(1, SettingsStore.getInt(RuntimeEnvironment.getApplication(), "qfq_storage_denied", 0));
         Backend.await(() -> reported("limitWindow", "不同意"));
-        assertTrue(status(splash).startsWith("正在加载资源…"));
         Backend.await(() -> splash.get().isFinishing());
 
         QfqSplashActivity next = Robolectric.buildActivity(QfqSplashActivity.class).setup().get();
