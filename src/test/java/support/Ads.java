@@ -4,6 +4,8 @@ import android.app.Application;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
@@ -88,6 +90,20 @@ public final class Ads {
             }
         }
         return false;
+    }
+
+    /** The ad event reports ("eventreport") of the code since the last serve, as they arrived. */
+    public static List<Map<String, String>> reports(String code) {
+        BackendState state = Backend.start().state;
+        List<Map<String, String>> found = new ArrayList<>();
+        synchronized (state) {
+            for (Map<String, String> r : state.reports.subList(reportMark, state.reports.size())) {
+                if ("eventreport".equals(r.get("_path")) && code.equals(r.get("code"))) {
+                    found.add(r);
+                }
+            }
+        }
+        return found;
     }
 
     /** Waits for the event report (see reported). */
