@@ -22,6 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import adsdk.lib.core.listener.FeedCallback;
 import app.ads.sdk.core.AdHolder;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.dialog.QfqCsjAdDialogActivity;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.dialog.QfqVideoDialog1Activity;
@@ -169,6 +170,38 @@ public class QfqAdLoaderUtilTest {
             assertEquals(channel, List.of("closed true"), results);
             Ads.awaitReport("np_reward", channel, "onAdClose");
         }
+    }
+
+    @Test
+    public void failedRewardVideoPlaysOnceOnAnotherChannel() {
+        // The app's own reward video has nothing to show; the video comes from a network instead.
+        Ads.serve(s -> {
+            s.adChannels.put("np_reward", "official");
+            s.ownAds.clear();
+        });
+        QfqAdLoaderUtil.loadRewardedVideo(main, "np_reward", (ok, id) -> results.add("closed " + ok));
+        Backend.await(() -> !results.isEmpty());
+        assertEquals(List.of("closed true"), results);
+        Ads.awaitReport("np_reward", "official", "onError");
+        Backend.await(() -> Ads.reports("np_reward").stream().anyMatch(r -> "onAdShow".equals(r.get("methodName"))
+                && List.of("csj", "gdt", "ks").contains(r.get("platform"))));
+    }
+
+    @Test
+    public void adsSwitchedOffInTheConfigGiveNone() {
+        Ads.serve(s -> s.adTurn = 0);
+        QfqAdLoaderUtil.loadRewardedVideo(main, "np_reward", (ok, id) -> results.add("reward " + ok));
+        QfqAdLoaderUtil.loadFullScreenVideoDefault(main, "np_fullscreen", (ok, id) -> results.add("full " + ok));
+        FrameLayout feed = new FrameLayout(main);
+        main.addContentView(feed, new ViewGroup.LayoutParams(-1, -2));
+        QfqAdLoaderUtil.loadFeedSimple(main, feed, "np_feed", new FeedCallback() {
+            @Override
+            public void onError(int code, String message) {
+                results.add("feed " + code);
+            }
+        });
+        assertEquals(List.of("reward false", "full false", "feed 404"), results);
+        assertEquals(0, feed.getChildCount());
     }
 
     @Test
