@@ -47,7 +47,7 @@ public final class Ads {
     }
 
     /**
-     * Changes the backend's ad settings (from their defaults: every code on csj, one own ad) and has the SDK
+     * Changes the backend's ad settings (from their defaults: every code on csj, every network with its app id, one own ad) and has the SDK
      * fetch its config again, as its refresh does, waiting until the app holds the new one.
      */
     public static void serve(Consumer<BackendState> change) {
@@ -62,6 +62,8 @@ public final class Ads {
             state.splashPosition = defaults.splashPosition;
             state.ownAds.clear();
             state.ownAds.addAll(defaults.ownAds);
+            state.platformIds.clear();
+            state.platformIds.putAll(defaults.platformIds);
             change.accept(state);
         }
         synchronized (state) {

@@ -83,4 +83,20 @@ public class QfqPopAdWindowActivityTest {
         assertEquals(List.of(""), answers);
         assertTrue(pop.isFinishing());
     }
+
+    @Test
+    public void failedFeedAdGivesWayToTheAppsOwnAd() {
+        // Without GDT's app id in the config its feed ad fails.
+        Ads.serve(s -> {
+            s.adChannels.put("checkin_direct_feed", "gdt");
+            s.platformIds.put("gdt", "");
+        });
+        QfqPopAdWindowActivity pop = openRewardWindow("checkin");
+        ViewGroup ad = pop.findViewById(R.id.qfq_pop_ad_container_rl);
+        Ads.awaitReport("checkin_direct_feed", "official", "onAdShow");
+        Backend.await(() -> ad.getChildCount() > 0);
+        pop.findViewById(R.id.qfq_pop_top_close_iv).performClick();
+        Backend.await(() -> !answers.isEmpty());
+        assertEquals(List.of(""), answers);
+    }
 }
