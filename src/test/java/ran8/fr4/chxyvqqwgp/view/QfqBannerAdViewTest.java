@@ -31,8 +31,12 @@ public class QfqBannerAdViewTest {
         Ads.start();
     }
 
+    private static void passTime(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
     @Test
-    public void bannerShowsRefreshesEachIntervalAndStopsWhenItsScreenCloses() {
+    public void bannerShowsAndRefreshesWhileItsScreenIsShown() {
         // Banners come from csj, gdt and csj_un; the other channels have none.
         for (String channel : Ads.CHANNELS) {
             Ads.serve(s -> {
@@ -60,11 +64,17 @@ public class QfqBannerAdViewTest {
             Backend.await(() -> results.size() == 1);
             Ads.awaitReport("home_banner", channel, "onAdShow");
             assertEquals(channel, 1, banner.getChildCount());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            passTime(30);
             Backend.await(() -> results.size() == 2);
+            // No refresh while the screen is away; back on screen it loads at once.
+            screen.pause().stop();
+            passTime(90);
+            assertEquals(channel, 2, results.size());
+            screen.start().resume();
+            Backend.await(() -> results.size() == 3);
             screen.pause().stop().destroy();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
-            assertEquals(channel, List.of(true, true), results);
+            passTime(90);
+            assertEquals(channel, List.of(true, true, true), results);
         }
     }
 }
