@@ -47,8 +47,9 @@ public final class Ads {
     }
 
     /**
-     * Changes the backend's ad settings (from their defaults: every code on csj, every network with its app id, one own ad) and has the SDK
-     * fetch its config again, as its refresh does, waiting until the app holds the new one.
+     * Changes the backend's ad settings (from their defaults: every code on csj, every network
+     * with its app id, one own ad) and has the SDK fetch its config again, as its refresh does,
+     * waiting until the app holds the new one.
      */
     public static void serve(Consumer<BackendState> change) {
         StandInServer server = Backend.start();
@@ -65,8 +66,6 @@ public final class Ads {
             state.platformIds.clear();
             state.platformIds.putAll(defaults.platformIds);
             change.accept(state);
-        }
-        synchronized (state) {
             reportMark = state.reports.size();
         }
         AdManager manager = AdManager.getInstance();
@@ -83,7 +82,7 @@ public final class Ads {
     public static boolean reported(String code, String channel, String method) {
         BackendState state = Backend.start().state;
         synchronized (state) {
-            for (Map<String, String> r : state.reports.subList(reportMark, state.reports.size())) {
+            for (Map<String, String> r : since(state)) {
                 if ("eventreport".equals(r.get("_path")) && code.equals(r.get("code"))
                         && (channel.equals(r.get("platform")) || channel.equals(r.get("extValue")))
                         && method.equals(r.get("methodName"))) {
@@ -99,13 +98,17 @@ public final class Ads {
         BackendState state = Backend.start().state;
         List<Map<String, String>> found = new ArrayList<>();
         synchronized (state) {
-            for (Map<String, String> r : state.reports.subList(reportMark, state.reports.size())) {
+            for (Map<String, String> r : since(state)) {
                 if ("eventreport".equals(r.get("_path")) && code.equals(r.get("code"))) {
                     found.add(r);
                 }
             }
         }
         return found;
+    }
+
+    private static List<Map<String, String>> since(BackendState state) {
+        return state.reports.subList(Math.min(reportMark, state.reports.size()), state.reports.size());
     }
 
     /** Waits for the event report (see reported). */

@@ -108,4 +108,14 @@ public class QfqSplashManagerTest {
         passTime(16);
         assertEquals(List.of("finished:4"), events);
     }
+
+    @Test
+    public void splashPositionPlaysAFullScreenVideoInItsPlace() {
+        Ads.serve(s -> s.splashPosition = 2);
+        loadSplash();
+        passTime(2);
+        Ads.awaitReport("home_fullscreen", "csj", "onAdShow");
+        Backend.await(() -> events.size() == 2);
+        assertEquals(List.of("show:0", "finished:1"), events);
+    }
 }
