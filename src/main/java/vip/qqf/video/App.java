@@ -27,6 +27,7 @@ public class App extends CommonApplication {
         AppConfig config = new AppConfig();
         config.setAppIdAndName("qfq_leisure_treasure", getString(R.string.app_name));
         config.setDefaultChannel("official");
+        // QfqManager reads this flag as "WeChat login first": off, the SDK logs in by device.
         config.setNotificationEnabled(false);
         config.setPushEnabled(true);
         // The push service's message secret (its app key is the manifest's UMENG_APPKEY).
