@@ -54,6 +54,8 @@ public class BackendState {
     // ---- newcomer award ----
     public boolean firstAwardTaken;
     public int firstReward = 3000;
+    /** Whether the newcomer dialog claims by itself when its countdown ends. */
+    public boolean firstAutoGet;
 
     // ---- check-in ----
     public boolean checkinOpen = true;
@@ -412,7 +414,7 @@ public class BackendState {
             notices.add(map("name", nickname, "value", withdrawals.get(i).get("text")));
         }
         return map("firstReward", firstReward, "firstTitle", "新人红包", "firstStatus", firstAwardTaken ? 2 : 1,
-                "firstCountdown", 0, "npVideoType", 1, "countdown", 5, "isAutoGetVideo", false,
+                "firstCountdown", 0, "npVideoType", 1, "countdown", 5, "isAutoGetVideo", firstAutoGet,
                 "checkinIsOpen", checkinOpen, "checkinRemain", remain, "checkinCountdown", checkinCountdown(),
                 "checkinFromGeneral", dayCoin(), "checkinTimes", checkinTimes, "checkinKeepDays", keepDays(),
                 "checkinCloseAble", 1, "checkinCoinList", coins, "ischeckin", checkinOpen,
