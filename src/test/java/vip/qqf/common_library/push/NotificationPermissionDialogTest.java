@@ -1,0 +1,100 @@
+package vip.qqf.common_library.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.reward.RewardTipsToast;
+import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
+import support.Backend;
+import support.ProcessRunner;
+import vip.qqf.common_library.R;
+import vip.qqf.video.MainActivity;
+
+@RunWith(ProcessRunner.class)
+public class NotificationPermissionDialogTest {
+
+    private MainActivity main;
+
+    @Before
+    public void start() {
+        Backend.start();
+        // The App's own config sets no push config, which keeps the prompt off; a config that has one.
+        QfqManager.getInstance().getAppConfig().setPushConfig("{\"permission\":1}");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        notifications(false);
+    }
+
+    private void notifications(boolean enabled) {
+        shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE))
+                .setNotificationsEnabled(enabled);
+    }
+
+    /** The next activity from started of the class, or null when it started none. */
+    private static Intent started(Activity from, Class<?> screen) {
+        Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void goOpensTheNotificationSettingsThenTheGuideOverThem() {
+        NotificationPermissionDialog.show(main);
+        NotificationPermissionDialog dialog = Robolectric.buildActivity(NotificationPermissionDialog.class,
+                started(main, NotificationPermissionDialog.class)).setup().get();
+
+        dialog.findViewById(R.id.tv_go).performClick();
+        assertTrue(dialog.isFinishing());
+        Intent settings = shadowOf(dialog).getNextStartedActivity();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.getAction());
+        assertEquals(main.getPackageName(), settings.getStringExtra("android.provider.extra.APP_PACKAGE"));
+        assertNull(started(dialog, NotificationGuideActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        NotificationGuideActivity guide = Robolectric.buildActivity(NotificationGuideActivity.class,
+                started(dialog, NotificationGuideActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(guide.isFinishing());
+
+        // The tip the reward video shows while it plays.
+        RewardTipsToast.showRewardTips(main, "观看完整视频", "奖励马上到账");
+        Toast toast = ShadowToast.getLatestToast();
+        assertEquals("观看完整视频", ((TextView) toast.getView().findViewById(R.id.tv_normal)).getText().toString());
+        assertEquals("奖励马上到账", ((TextView) toast.getView().findViewById(R.id.tv_highlight)).getText().toString());
+        assertEquals(Toast.LENGTH_LONG, toast.getDuration());
+    }
+
+    @Test
+    public void skippedWhileNotificationsAreOnAndAskedOnceADay() {
+        notifications(true);
+        NotificationPermissionDialog.show(main);
+        assertNull(started(main, NotificationPermissionDialog.class));
+
+        // Skipping left the day's prompt unused.
+        notifications(false);
+        NotificationPermissionDialog.show(main);
+        assertTrue(started(main, NotificationPermissionDialog.class) != null);
+        NotificationPermissionDialog.show(main);
+        assertNull(started(main, NotificationPermissionDialog.class));
+    }
+}
