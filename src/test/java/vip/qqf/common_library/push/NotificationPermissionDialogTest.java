@@ -1,6 +1,7 @@
 package vip.qqf.common_library.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
 import support.Backend;
 import support.ProcessRunner;
 import vip.qqf.common_library.R;
+import vip.qqf.common_library.reward.QfqRewardV2Dialog;
 import vip.qqf.video.MainActivity;
 
 @RunWith(ProcessRunner.class)
@@ -58,11 +60,20 @@ public class NotificationPermissionDialogTest {
         return null;
     }
 
+    private static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent intent = started(from, screen);
+        assertNotNull(screen.getSimpleName() + " not started", intent);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     @Test
-    public void goOpensTheNotificationSettingsThenTheGuideOverThem() {
-        NotificationPermissionDialog.show(main);
-        NotificationPermissionDialog dialog = Robolectric.buildActivity(NotificationPermissionDialog.class,
-                started(main, NotificationPermissionDialog.class)).setup().get();
+    public void theRewardsCloseAsksAndGoOpensTheNotificationSettingsThenTheGuideOverThem() {
+        QfqRewardV2Dialog.open(main, 100, "checkin_multiple_feed", false, false);
+        QfqRewardV2Dialog reward = open(main, QfqRewardV2Dialog.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        reward.findViewById(R.id.iv_close).performClick();
+        assertTrue(reward.isFinishing());
+        NotificationPermissionDialog dialog = open(reward, NotificationPermissionDialog.class);
 
         dialog.findViewById(R.id.tv_go).performClick();
         assertTrue(dialog.isFinishing());
@@ -71,8 +82,7 @@ public class NotificationPermissionDialogTest {
         assertEquals(main.getPackageName(), settings.getStringExtra("android.provider.extra.APP_PACKAGE"));
         assertNull(started(dialog, NotificationGuideActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        NotificationGuideActivity guide = Robolectric.buildActivity(NotificationGuideActivity.class,
-                started(dialog, NotificationGuideActivity.class)).setup().get();
+        NotificationGuideActivity guide = open(dialog, NotificationGuideActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(guide.isFinishing());
 
@@ -93,7 +103,7 @@ public class NotificationPermissionDialogTest {
         // Skipping left the day's prompt unused.
         notifications(false);
         NotificationPermissionDialog.show(main);
-        assertTrue(started(main, NotificationPermissionDialog.class) != null);
+        assertNotNull(started(main, NotificationPermissionDialog.class));
         NotificationPermissionDialog.show(main);
         assertNull(started(main, NotificationPermissionDialog.class));
     }
