@@ -2,8 +2,6 @@ package support;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -51,11 +49,9 @@ public final class Home {
      */
     public static QfqSplashActivity launchToSplash() {
         Backend.start();
-        Backend.runningTask();
+        Launch.permissionsGranted();
+        home = Launch.launcher();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        home = Robolectric.buildActivity(MainActivity.class).setup();
         Intent splashIntent = shadowOf(app).getNextStartedActivity();
         QfqSplashActivity splash = Robolectric.buildActivity(QfqSplashActivity.class, splashIntent).setup().get();
         Intent privacyIntent = shadowOf(splash).getNextStartedActivityForResult().intent;

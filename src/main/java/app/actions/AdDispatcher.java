@@ -55,24 +55,8 @@ public class AdDispatcher {
      * translucent draws the page under a transparent status bar; otherwise the bar takes color.
      * dark asks for dark icons.
      */
-    public static void setStatusBar(Activity activity, boolean translucent, String color, boolean dark) {
-        DeviceInfoUtil.setStatusBarStyle(activity, translucent, color, dark);
-    }
-
     public static void setStatusBarColor(Activity activity, boolean translucent, String color, boolean dark) {
-        setStatusBar(activity, translucent, color, dark);
-    }
-
-    public static void setStatusBarStyle(Activity activity, boolean translucent, String color, boolean dark) {
-        setStatusBar(activity, translucent, color, dark);
-    }
-
-    public static void applyStatusBar(Activity activity, boolean translucent, String color, boolean dark) {
-        setStatusBar(activity, translucent, color, dark);
-    }
-
-    public static void applyWindowStyle(Activity activity, boolean translucent, String color, boolean dark) {
-        setStatusBar(activity, translucent, color, dark);
+        DeviceInfoUtil.setStatusBarStyle(activity, translucent, color, dark);
     }
 
     public static boolean hasNotch(Activity activity) {
@@ -99,38 +83,10 @@ public class AdDispatcher {
         return PopupRouter.isAdPopConfirmed();
     }
 
-    public static boolean getAdPopConfirm() {
-        return isReviewMode();
-    }
-
-    public static boolean isAdDisabled() {
-        return isReviewMode();
-    }
-
-    public static boolean isShakeDisabled() {
-        return isReviewMode();
-    }
-
-    public static boolean isHidden() {
-        return isReviewMode();
-    }
-
-    public static boolean isInteractionDisabled() {
-        return isReviewMode();
-    }
-
     /**
      * The pages compare these with "0" next to isReviewMode. All of them read the channel.
      */
     public static String getAdSwitch() {
-        return getChannel();
-    }
-
-    public static String getShakeSwitch() {
-        return getChannel();
-    }
-
-    public static String getStatusValue() {
         return getChannel();
     }
 
@@ -147,10 +103,6 @@ public class AdDispatcher {
 
     public static boolean isManualAdOpen() {
         return PopupRouter.checkManualAd();
-    }
-
-    public static boolean getSwitchState() {
-        return isManualAdOpen();
     }
 
     public static void setSwitchState(boolean enabled) {
@@ -173,16 +125,8 @@ public class AdDispatcher {
         return AdManager.getInstance().getUserId();
     }
 
-    public static String getMemberId() {
-        return getUserId();
-    }
-
     public static boolean isGuest() {
         return TextUtils.isEmpty(getUserId());
-    }
-
-    public static boolean isLoginRequired() {
-        return isGuest();
     }
 
     public static String getToken() {
@@ -195,10 +139,6 @@ public class AdDispatcher {
 
     public static String getChannel() {
         return AdManager.getInstance().getChannel();
-    }
-
-    public static String getDownloadChannel() {
-        return getChannel();
     }
 
     public static String getSdkVersion() {
@@ -255,10 +195,6 @@ public class AdDispatcher {
     /**
      * The plugin ad dialogs run in mode 1, read here as the external-ad turn.
      */
-    public static int getMode() {
-        return getExAdTurn();
-    }
-
     private static int getStoredInt(String key) {
         Context context = AdManager.getInstance().getContext();
         return context == null ? 0 : SettingsStore.getInt(context, key, 0);
@@ -325,10 +261,6 @@ public class AdDispatcher {
      */
     public static void openWebPage(int type, String url, String config, Activity activity) {
         PopupRouter.openWebByType(type, url, config, activity);
-    }
-
-    public static void openAction(int type, String url, String config, Activity activity) {
-        openWebPage(type, url, config, activity);
     }
 
     /**

@@ -256,7 +256,7 @@ public abstract class QfqBaseApplication extends Application {
 
     private void handlePluginStartup(boolean boo) {
         // All three conditions must hold together, and AdDispatcher mode must be exactly 1.
-        if (boo && useRePlugin() && AdDispatcher.getMode() == 1) {
+        if (boo && useRePlugin() && AdDispatcher.getExAdTurn() == 1) {
             resolveIntCode("Mnfgqtk", 0.78572786f, -590900828, true);
             AdDialogHelper.getInstance().init(QfqBaseApplication.this);
         }

@@ -34,7 +34,7 @@ public class QfqPermissionActivity extends QfqBaseActivity {
   * If no list was set, or it is empty, the RecyclerView is never set up and the blank layout stays
   * visible.
   */
- private static List<QfqPermissionModel> sList; @Override public void onCreate(@Nullable Bundle savedInstanceState) { super.onCreate(savedInstanceState); AdDispatcher.applyStatusBar(this, false, "#ffffff", false); BarUtils.setStatusBarLightMode(this, true); setContentView(R.layout.activity_qfq_permission); findViewById(R.id.iv_back).setOnClickListener(this::onBackClicked); if (sList != null && !sList.isEmpty()) { initList(); } } private void initList() { RecyclerView recyclerView = findViewById(R.id.rv_list); recyclerView.setVisibility(View.VISIBLE); findViewById(R.id.layout_blank).setVisibility(View.GONE);
+ private static List<QfqPermissionModel> sList; @Override public void onCreate(@Nullable Bundle savedInstanceState) { super.onCreate(savedInstanceState); AdDispatcher.setStatusBarColor(this, false, "#ffffff", false); BarUtils.setStatusBarLightMode(this, true); setContentView(R.layout.activity_qfq_permission); findViewById(R.id.iv_back).setOnClickListener(this::onBackClicked); if (sList != null && !sList.isEmpty()) { initList(); } } private void initList() { RecyclerView recyclerView = findViewById(R.id.rv_list); recyclerView.setVisibility(View.VISIBLE); findViewById(R.id.layout_blank).setVisibility(View.GONE);
   // The adapter reads sList each time it binds a row. Replacing the list while this screen is open
   // leaves the shown rows out of step with it.
   recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL)); recyclerView.setAdapter(new PermissionAdapter());

@@ -465,14 +465,14 @@ public class QfqManager {
                         String errorLog =
                                 "bindWechatInfoError"
                                         + " memberId:"
-                                        + AdDispatcher.getMemberId()
+                                        + AdDispatcher.getUserId()
                                         + " error:"
                                         + errorMsg;
                         // Sent on every error, including ones that lead to a retry.
                         QfqStatistics.create("wechatLogin")
                                 .params(
                                         "login_state",
-                                        "memberId:" + AdDispatcher.getMemberId() + " error:" + errorMsg)
+                                        "memberId:" + AdDispatcher.getUserId() + " error:" + errorMsg)
                                 .send();
                     }
                 });
@@ -526,12 +526,12 @@ public class QfqManager {
         sdkInfo.setAdTurn(AdDispatcher.getAdTurn());
         sdkInfo.setExAdTurn(AdDispatcher.getExAdTurn());
         sdkInfo.setAppOpen(ServiceLocator.getApiService().isAppOpen());
-        sdkInfo.setMemberId(AdDispatcher.getMemberId());
+        sdkInfo.setMemberId(AdDispatcher.getUserId());
         sdkInfo.setCsjId(AdDispatcher.getCsjId());
         sdkInfo.setQfqAdLoader(new QfqAdLoaderImpl());
         sdkInfo.setQfqDataLoader(new QfqDataLoaderImpl());
         sdkInfo.setQfqNetworkLoader(new QfqNetworkLoaderImpl());
-        sdkInfo.setAdPopConfirm(AdDispatcher.getAdPopConfirm());
+        sdkInfo.setAdPopConfirm(AdDispatcher.isReviewMode());
         // The base library is notified first; the same info is then kept as JSON in the default
         // MMKV under "QfqSdkInfo".
         QfqBaseInitializer.notifySdkInitSuccess(sdkInfo);

@@ -465,7 +465,7 @@ public abstract class BaseUserCenterFragment extends QfqBaseFragment {
                         AdDispatcher.openDetail(getActivity(), tabItem.actionSetting.url, tabItem.actionSetting.name, "", "{}");
                         break;
                     case 7:
-                        AdDispatcher.openAction(1, tabItem.actionSetting.url, null, getActivity());
+                        AdDispatcher.openWebPage(1, tabItem.actionSetting.url, null, getActivity());
                         break;
 
                     case 6:

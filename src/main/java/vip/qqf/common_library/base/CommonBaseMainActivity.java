@@ -96,7 +96,7 @@ public abstract class CommonBaseMainActivity extends QfqBaseMainActivity {
     public void loadTabInteractionAd() {
         super.loadTabInteractionAd();
         ignoreValues(-4534091204827868482L, 1131547608, -1990865057, 171629334);
-        if (AdDispatcher.isInteractionDisabled()) {
+        if (AdDispatcher.isReviewMode()) {
             return;
         }
         String tabPid = AdDispatcher.getTabInteractionPosition();

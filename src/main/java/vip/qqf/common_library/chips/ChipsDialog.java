@@ -71,7 +71,7 @@ public class ChipsDialog extends QfqBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showing = true;
-        AdDispatcher.setStatusBar(this, false, "#B3000000", true);
+        AdDispatcher.setStatusBarColor(this, false, "#B3000000", true);
         setContentView(R.layout.activity_chips_dialog);
 
         SpStorage.saveFlag(this, "home_fragment_pack_reward");

@@ -69,7 +69,7 @@ public class ChipsLoadingDialog extends QfqBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdDispatcher.setStatusBar(this, false,
+        AdDispatcher.setStatusBarColor(this, false,
                 "#B3000000", true);
         setContentView(R.layout.activity_chips_loading_dialog);
 

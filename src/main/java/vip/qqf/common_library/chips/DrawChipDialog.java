@@ -60,7 +60,7 @@ public class DrawChipDialog extends QfqBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdDispatcher.setStatusBar(this, false, "#B3000000", true);
+        AdDispatcher.setStatusBarColor(this, false, "#B3000000", true);
         setContentView(R.layout.draw_lottery_chip_dialog);
         Intent intent = getIntent();
         this.productName = intent.getStringExtra(PRODUCT_NAME);

@@ -45,7 +45,7 @@ public class PermissionActivity extends Activity {
             return;
         }
         markStep();
-        AdDispatcher.setStatusBar(this, false, "#00000000", true);
+        AdDispatcher.setStatusBarColor(this, false, "#00000000", true);
 
         final Window window = getWindow();
         if (window != null) {

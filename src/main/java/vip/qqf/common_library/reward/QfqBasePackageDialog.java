@@ -73,7 +73,7 @@ public abstract class QfqBasePackageDialog extends QfqBaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         logStep("Crumf", 0.5859198F, 0.5834303769718319, -2432364475956683497L);
-        AdDispatcher.setStatusBar(this, false, "#B3000000", true);
+        AdDispatcher.setStatusBarColor(this, false, "#B3000000", true);
         setContentView(R.layout.view_qfq_float_packet_dialog);
 
         // 加载开启动画

@@ -58,7 +58,7 @@ public class QfqCheckInRewardV2Dialog extends QfqBaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         logEvent("Pmdruitql", -639875456);
-        AdDispatcher.setStatusBar(this, false, "#B3000000", true);
+        AdDispatcher.setStatusBarColor(this, false, "#B3000000", true);
         setContentView(R.layout.activity_qfq_check_in_reward_v2);
         // 展示统计
         statistics("签到弹窗展示");

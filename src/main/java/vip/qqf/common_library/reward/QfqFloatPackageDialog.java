@@ -62,7 +62,7 @@ public class QfqFloatPackageDialog extends QfqBasePackageDialog implements Senso
         homeEnvelopeFeedCount++;
 
         // 特殊情况下不显示摇一摇
-        if (!AdDispatcher.isShakeDisabled() && !TextUtils.equals("0", AdDispatcher.getShakeSwitch())) {
+        if (!AdDispatcher.isReviewMode() && !TextUtils.equals("0", AdDispatcher.getAdSwitch())) {
             // sensorManager and sensor are set only when shaking is allowed. Otherwise they stay
             // null, and onResume, onStop and onSensorChanged skip the listener.
             findViewById(R.id.bg_dialog).setBackgroundResource(R.mipmap.bg_float_package_shake);

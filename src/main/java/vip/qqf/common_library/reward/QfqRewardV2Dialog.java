@@ -164,7 +164,7 @@ public class QfqRewardV2Dialog extends QfqBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdDispatcher.setStatusBarStyle(this, false, "#B3000000", true);
+        AdDispatcher.setStatusBarColor(this, false, "#B3000000", true);
         setContentView(R.layout.activity_qfq_reward_v2);
         isFromNewcomer = false;
 

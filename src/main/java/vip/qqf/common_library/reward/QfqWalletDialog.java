@@ -392,7 +392,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
     private void onCloseClick() {
         // The interstitial is requested only for a logged-in user whose id is not "0". finish()
         // does not wait for it.
-        if (!AdDispatcher.isLoginRequired() && !TextUtils.equals("0", AdDispatcher.getUserId())) {
+        if (!AdDispatcher.isGuest() && !TextUtils.equals("0", AdDispatcher.getUserId())) {
             AppConfigLoader.requestConfig(this::showInteractionAd);
         }
         finish();

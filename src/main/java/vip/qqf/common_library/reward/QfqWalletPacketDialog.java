@@ -166,7 +166,7 @@ public class QfqWalletPacketDialog extends QfqBasePackageDialog {
         fixedDouble(true, 0.07605947079847697, 1854766757);
         boolean interaction = m.isHideInteractionAfterSigning();
 
-        if (AdDispatcher.isHidden() || TextUtils.equals("0", AdDispatcher.getStatusValue())) {
+        if (AdDispatcher.isReviewMode() || TextUtils.equals("0", AdDispatcher.getAdSwitch())) {
             finish();
             return;
         }

@@ -126,7 +126,7 @@ public class QfqWithdrawDetailActivity extends QfqBaseActivity {
         super.onCreate(savedInstanceState);
         fixedFlag(true, 175600260, "Badmu");
 
-        AdDispatcher.setStatusBarStyle(QfqWithdrawDetailActivity.this, false, "#2EAD6A", true);
+        AdDispatcher.setStatusBarColor(QfqWithdrawDetailActivity.this, false, "#2EAD6A", true);
         setContentView(R.layout.activity_qfq_withdraw_detail);
         findViewById(R.id.iv_back).setOnClickListener(this::onBackClick);
         fixedFlag(true, 322782137, "Qpiyf");

@@ -25,7 +25,7 @@ public class QfqWithdrawHelpDialog extends QfqBaseActivity {
         super.onCreate(savedInstanceState);
         fixedInt("Hhjodqr", 0.7380670310057074, 0.24271539164681566, 0.3206257639676615);
         // The status bar colour is ARGB: alpha 0xB3 is 179/255, about 70% opaque black.
-        AdDispatcher.setStatusBarStyle(QfqWithdrawHelpDialog.this, false, "#B3000000", true);
+        AdDispatcher.setStatusBarColor(QfqWithdrawHelpDialog.this, false, "#B3000000", true);
         setContentView(R.layout.activity_qfq_withdraw_help);
         findViewById(R.id.iv_close).setOnClickListener(this::onCloseClick);
 

@@ -183,7 +183,7 @@ public class QfqFloatPacketView extends FrameLayout implements SensorEventListen
                                     ViewGroup.LayoutParams layoutParams = iv.getLayoutParams();
                                     // When ads are off or the switch is "0", shaking is disabled
                                     // and the static icon shows instead of the animation.
-                                    if (AdDispatcher.isAdDisabled() || TextUtils.equals("0", AdDispatcher.getAdSwitch())) {
+                                    if (AdDispatcher.isReviewMode() || TextUtils.equals("0", AdDispatcher.getAdSwitch())) {
                                         // 暂停Lottie动画
                                         pauseShakeAnimation();
                                         shakeEnabled = false;

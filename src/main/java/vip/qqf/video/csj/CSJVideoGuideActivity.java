@@ -52,7 +52,7 @@ public class CSJVideoGuideActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdDispatcher.setStatusBarStyle(this, false, "#B3000000", true);
+        AdDispatcher.setStatusBarColor(this, false, "#B3000000", true);
         setContentView(R.layout.activity_csj_video_guide);
         layoutGuide = findViewById(R.id.layout_guide);
         // A tap anywhere on the guide layout closes the activity.

@@ -50,7 +50,7 @@ public class ExWalkCountNoticeActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BannerAdapter.getInstance().register(this);
-        AdDispatcher.setStatusBar(this, false, "#5E000000", true);
+        AdDispatcher.setStatusBarColor(this, false, "#5E000000", true);
         setContentView(cute.tiger.leisuretreasure.R.layout.activity_ex_walk_count_notice);
         // The goal is 6000 steps. The same flag picks the tip text and goes into both statistics
         // events.

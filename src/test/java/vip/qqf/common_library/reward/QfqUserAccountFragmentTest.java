@@ -89,8 +89,9 @@ public class QfqUserAccountFragmentTest {
         Intent download = shadowOf(main.getApplication()).getNextStartedService();
         assertEquals("http://web-test.example/app-1.1.0.apk", download.getStringExtra("appurl"));
 
-        // Six more quick taps (seven in all) open the debug page.
-        for (int i = 0; i < 6; i++) {
+        // Seven quick taps open the debug page. (The update tap begins the burst only when the
+        // update answered within 800 ms, so seven taps open it once either way.)
+        for (int i = 0; i < 7; i++) {
             Home.row(rows, version).performClick();
         }
         Intent debug = next(main);

@@ -64,7 +64,7 @@ public class SettingActivityTest {
         CheckBox adSwitch = functions.findViewById(appshell.client.main.R.id.cb_switch);
         assertTrue(adSwitch.isChecked());
         adSwitch.performClick();
-        assertFalse(AdDispatcher.getSwitchState());
+        assertFalse(AdDispatcher.isManualAdOpen());
 
         // Opened again, the page shows the switch as the user left it.
         QfqSettingsActivity again = Robolectric.buildActivity(QfqSettingsActivity.class, open).setup().get();

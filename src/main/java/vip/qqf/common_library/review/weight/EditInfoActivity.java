@@ -29,7 +29,7 @@ public class EditInfoActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getScale(1634215473, 5942643223646064524L, -3849181567111777820L);
-        AdDispatcher.applyWindowStyle(this, false, "#CC000000", true);
+        AdDispatcher.setStatusBarColor(this, false, "#CC000000", true);
         setContentView(R.layout.activity_edit_info);
         Intent intent = getIntent();
         // Finishing without setResult leaves the caller with a cancelled result.
