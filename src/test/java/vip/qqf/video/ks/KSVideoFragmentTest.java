@@ -2,8 +2,13 @@ package vip.qqf.video.ks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -11,12 +16,19 @@ import com.kwad.sdk.api.KsContentPage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
+
 import cute.tiger.leisuretreasure.R;
+import server.BackendState;
+import support.Backend;
 import support.Home;
 import support.ProcessRunner;
+import vip.qqf.common_library.coins.EarnCoinDialog;
+import vip.qqf.common_library.coins.EarnCoinSuccessDialog;
 import vip.qqf.video.App;
 import vip.qqf.video.FragmentModule;
 import vip.qqf.video.MainActivity;
@@ -24,18 +36,77 @@ import vip.qqf.video.MainActivity;
 @RunWith(ProcessRunner.class)
 public class KSVideoFragmentTest {
 
-    @Test
-    public void theKsTabShowsTheContentPage() {
-        MainActivity main = Home.open();
-        ShadowChoreographer.setPaused(true);
-        // The app's module creator makes the ks_video tab; selecting it shows its page.
+    /** The app's module creator makes the ks_video tab; selecting it shows its page. */
+    private static Fragment select(MainActivity main) {
         FragmentModule module = (FragmentModule) ((App) RuntimeEnvironment.getApplication())
                 .getQfqModuleCreator().createModule("ks_video");
         module.onModuleSelected(main, true, true);
         Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(page instanceof KSVideoFragment);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    @Test
+    public void theKsTabShowsTheContentPage() {
+        MainActivity main = Home.open();
+        ShadowChoreographer.setPaused(true);
+        Fragment page = select(main);
         assertTrue(page.getChildFragmentManager().findFragmentById(R.id.layout_csj_content) instanceof KsContentPage.PageFragment);
         assertEquals(View.GONE, page.requireView().findViewById(R.id.layout_empty).getVisibility());
+    }
+
+    @Test
+    public void theRingFillsWhileVideosPlayAndItsPacketPaysThroughTheRewardVideo() {
+        MainActivity main = Home.open();
+        BackendState state = Backend.start().state;
+        // Frames come only as time passes, so the ring fills with the played time, not at an idle.
+        ShadowChoreographer.setPaused(true);
+        View root = select(main).requireView();
+        View ring = root.findViewById(R.id.ring_view);
+        Backend.await(() -> ring.getVisibility() == View.VISIBLE);
+
+        View tip = root.findViewById(R.id.layout_packet_tip);
+        play(4500);
+        assertEquals(View.GONE, tip.getVisibility());
+        play(1000);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals("(1/3)", ((TextView) root.findViewById(R.id.tv_packet_count)).getText().toString());
+
+        ring.performClick();
+        EarnCoinDialog offer = show(main, EarnCoinDialog.class);
+        offer.findViewById(vip.qqf.common_library.R.id.iv_open).performClick();
+        EarnCoinSuccessDialog success = show(offer, EarnCoinSuccessDialog.class);
+        assertEquals(1, state.videoMakeToday);
+        assertEquals("+200金币", ((TextView) success.findViewById(vip.qqf.common_library.R.id.tv_coin)).getText().toString());
+        TextView balance = success.findViewById(vip.qqf.common_library.R.id.tv_money);
+        Backend.await(() -> balance.getText().toString().contains("金币 ≈ "));
+
+        success.findViewById(vip.qqf.common_library.R.id.iv_continue).performClick();
+        assertEquals(View.GONE, tip.getVisibility());
+    }
+
+    /** Lets millis of play pass, frame by frame. */
+    private static void play(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Waits, letting time pass, until from started an activity of the class, and shows it. */
+    private static <T extends Activity> T show(Activity from, Class<T> screen) {
+        Intent[] found = new Intent[1];
+        Backend.await(() -> {
+            Intent intent;
+            while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
+                if (screen.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return false;
+        });
+        return Robolectric.buildActivity(screen, found[0]).setup().get();
     }
 }
