@@ -54,6 +54,7 @@ public class CSJVideoGuideActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         AdDispatcher.setStatusBarStyle(this, false, "#B3000000", true);
         setContentView(R.layout.activity_csj_video_guide);
+        MMKV.defaultMMKV().encode(HAS_SHOW_WITHDRAW_GUIDE, true);
         layoutGuide = findViewById(R.id.layout_guide);
         // A tap anywhere on the guide layout closes the activity.
         QfqFunctionUtil.setClickEvent(layoutGuide, this::finish);

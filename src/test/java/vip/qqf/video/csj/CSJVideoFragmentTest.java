@@ -1,6 +1,7 @@
 package vip.qqf.video.csj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,12 +23,14 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.time.Duration;
 
 import cute.tiger.leisuretreasure.R;
+import app.reward.WithdrawRewardManager;
 import server.BackendState;
 import support.Backend;
 import support.Home;
 import support.ProcessRunner;
 import vip.qqf.common_library.coins.EarnCoinDialog;
 import vip.qqf.common_library.coins.EarnCoinSuccessDialog;
+import vip.qqf.common_library.reward.QfqWalletDialog;
 import vip.qqf.video.MainActivity;
 
 @RunWith(ProcessRunner.class)
@@ -65,6 +68,33 @@ public class CSJVideoFragmentTest {
 
         success.findViewById(vip.qqf.common_library.R.id.iv_continue).performClick();
         assertEquals(View.GONE, root.findViewById(R.id.layout_packet_tip).getVisibility());
+    }
+
+    @Test
+    public void theWithdrawGuideShowsOverThePageOnceAfterTheWalletCloses() {
+        MainActivity main = Home.open();
+        View root = Home.tab(main, "video").requireView();
+        // The withdraw list is cached, as after an earlier wallet visit; the withdraw button opens the wallet.
+        WithdrawRewardManager.refreshWithdrawList();
+        Backend.await(() -> WithdrawRewardManager.getWithdrawList().getValue() != null);
+        root.findViewById(R.id.iv_withdraw).performClick();
+        QfqWalletDialog wallet = show(main, QfqWalletDialog.class);
+        wallet.findViewById(vip.qqf.common_library.R.id.iv_close).performClick();
+        assertTrue(wallet.isFinishing());
+
+        // Back on the page, the guide shows over it; a tap closes it.
+        Home.pauseAndResume();
+        CSJVideoGuideActivity guide = show(main, CSJVideoGuideActivity.class);
+        guide.findViewById(R.id.layout_guide).performClick();
+        assertTrue(guide.isFinishing());
+
+        // Shown once: later opens start nothing.
+        assertFalse(CSJVideoGuideActivity.shouldShowGuide());
+        CSJVideoGuideActivity.open(main);
+        Intent next;
+        while ((next = shadowOf(main).getNextStartedActivity()) != null) {
+            assertFalse(CSJVideoGuideActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
     }
 
     /** Lets millis of play pass, frame by frame. */
