@@ -1,0 +1,65 @@
+package app.notch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Insets;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.DisplayCutout;
+import android.view.InsetsController;
+import android.view.InsetsState;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ui.statusbar.StatusBarUtils;
+import ran8.fr4.chxyvqqwgp.web.QfqCommonWebActivity;
+import sdk.web.core.common.bridge.JsBridge;
+import support.Backend;
+import vip.qqf.video.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotchHelperTest {
+
+    @Test
+    public void aPageUnderTheStatusBarPutsItsToolbarBelowTheNotchOrElseBelowTheStatusBar() {
+        Backend.start();
+        Backend.runningTask();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.openChipsWeb();
+        Intent intent;
+        do {
+            intent = shadowOf(main).getNextStartedActivity();
+        } while (!QfqCommonWebActivity.class.getName().equals(intent.getComponent().getClassName()));
+        QfqCommonWebActivity page = Robolectric.buildActivity(QfqCommonWebActivity.class, intent).setup().get();
+        JsBridge bridge = (JsBridge) shadowOf(page.getWebView()).getJavascriptInterface("QFQ2019");
+        View toolbar = page.findViewById(app.web.sdk.R.id.toolbar_rl);
+        String underStatusBar = "{\"statusbar\":{\"isPenetrable\":true}}";
+
+        // No cutout: the toolbar sits below the status bar.
+        bridge.updatePageState(underStatusBar);
+        shadowOf(Looper.getMainLooper()).idle();
+        int statusBar = StatusBarUtils.getStatusBarHeight(page);
+        assertTrue(statusBar > 0);
+        assertEquals(statusBar, ((FrameLayout.LayoutParams) toolbar.getLayoutParams()).topMargin);
+
+        // The system reports a 90 px notch at the top of the window: the toolbar moves below it.
+        InsetsController insets = page.getWindow().getDecorView().getViewRootImpl().getInsetsController();
+        InsetsState state = new InsetsState(insets.getState(), true);
+        state.setDisplayCutout(new DisplayCutout(Insets.of(0, 90, 0, 0), null, new Rect(120, 0, 200, 90), null, null));
+        insets.onStateChanged(state);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        bridge.updatePageState(underStatusBar);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(90, ((FrameLayout.LayoutParams) toolbar.getLayoutParams()).topMargin);
+    }
+}
