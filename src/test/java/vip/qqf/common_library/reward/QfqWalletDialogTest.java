@@ -23,6 +23,7 @@ import java.time.Duration;
 import java.util.Map;
 
 import app.reward.WithdrawRewardManager;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.QfqPopAdWindowActivity;
 import server.BackendState;
 import support.Backend;
 import support.Home;
@@ -75,6 +76,186 @@ public class QfqWalletDialogTest {
         assertEquals(3000, record.get("coin"));
         assertEquals(2000, state.coin);
         Backend.await(() -> "提现0.3元成功，微信稍后到账".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** The home with the wallet's list cached, and the wallet the video tab's withdraw opens. */
+    private static ActivityController<QfqWalletDialog> openWallet(BackendState state) {
+        MainActivity main = Home.open();
+        Fragment page = Home.tab(main, "video");
+        WithdrawRewardManager.refreshWithdrawList();
+        Backend.await(() -> WithdrawRewardManager.getWithdrawList().getValue() != null);
+        page.requireView().findViewById(cute.tiger.leisuretreasure.R.id.iv_withdraw).performClick();
+        ActivityController<QfqWalletDialog> wallet = cover(main, QfqWalletDialog.class);
+        TextView remain = wallet.get().findViewById(R.id.tv_remain_count);
+        Backend.await(() -> remain.getText().length() > 0);
+        return wallet;
+    }
+
+    private static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWrongCaptchaFetchesANewOneAndCancelLeavesTheCoins() {
+        BackendState state = Backend.start().state;
+        state.wechatBound = true;
+        state.coin = 5000;
+        state.needVerification = true;
+        ActivityController<QfqWalletDialog> wallet = openWallet(state);
+        Home.row(wallet.get().findViewById(R.id.rv_list), 0).findViewById(R.id.iv_withdraw).performClick();
+        ActivityController<QfqWithdrawVerifyDialog> verify = cover(wallet, QfqWithdrawVerifyDialog.class);
+        Backend.await(() -> state.verifyCode != null);
+        EditText input = verify.get().findViewById(R.id.et_verify_code);
+
+        input.setText("  ");
+        verify.get().findViewById(R.id.tv_ok).performClick();
+        assertEquals("请输入验证码", toast());
+
+        String first = state.verifyCode;
+        input.setText(first.equals("1000") ? "1001" : "1000");
+        verify.get().findViewById(R.id.tv_ok).performClick();
+        Backend.await(() -> "验证码错误".equals(toast()) && state.verifyCode != null);
+        assertTrue(!verify.get().isFinishing());
+
+        verify.get().findViewById(R.id.tv_cancel).performClick();
+        assertTrue(verify.get().isFinishing());
+        back(wallet, verify);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!started(QfqWithdrawVideoTipsActivity.class));
+        assertTrue(state.withdrawals.isEmpty());
+        assertEquals(5000, state.coin);
+    }
+
+    @Test
+    public void rowsTheUserCannotTakeSayWhyAndAskNothing() {
+        BackendState state = Backend.start().state;
+        state.wechatBound = true;
+        state.coin = 8000;
+        state.withdrawals.add(new java.util.LinkedHashMap<>(Map.of("coin", 3000, "text", "提现0.3元", "time", "", "status", "")));
+        ActivityController<QfqWalletDialog> wallet = openWallet(state);
+        RecyclerView rows = wallet.get().findViewById(R.id.rv_list);
+
+        // The once-only row, taken before, is drawn disabled and ignores taps.
+        assertEquals(android.view.View.VISIBLE, Home.row(rows, 0).findViewById(R.id.tv_money_top).getVisibility());
+        Home.row(rows, 0).findViewById(R.id.iv_withdraw).performClick();
+        // More than the balance.
+        Home.row(rows, 1).findViewById(R.id.iv_withdraw).performClick();
+        assertEquals("您账户金币余额不足", toast());
+
+        // Enough coins, but videos still to watch.
+        state.coin = 12000;
+        app.user.UserViewModel.getInstance().refreshWallet();
+        Backend.await(() -> app.user.UserViewModel.getInstance().getCoin() == 12000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Home.row(rows, 1).findViewById(R.id.iv_withdraw).performClick();
+        assertEquals("再观看5个视频即可提现", toast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!started(QfqWithdrawVerifyDialog.class) && !started(QfqWithdrawVideoTipsActivity.class));
+        assertEquals(0, Backend.start().hits("hong-bao-withdraw/verification-code"));
+    }
+
+    @Test
+    public void theSupplementPlaysAVideoAndPaysTheWalletAwardUntilTheDaysViewsAreUsed() {
+        BackendState state = Backend.start().state;
+        state.walletVideoLimit = 1;
+        ActivityController<QfqWalletDialog> wallet = openWallet(state);
+        TextView remain = wallet.get().findViewById(R.id.tv_remain_count);
+        assertEquals("今天剩余观看次数:1", remain.getText().toString());
+
+        wallet.get().findViewById(R.id.iv_supplement).performClick();
+        // Opening the packet moves the guide to its withdraw step.
+        assertEquals("金币足够即可提现", ((TextView) wallet.get().findViewById(R.id.tv_guide_text)).getText().toString());
+        ActivityController<QfqWalletPacketDialog> packet = cover(wallet, QfqWalletPacketDialog.class);
+        packet.get().findViewById(R.id.iv_open).performClick();
+        awaitPlayed(() -> state.walletVideosToday == 1);
+        assertEquals(300, state.coin);
+        // The award's pop window shows the coins; its close ends the packet.
+        ActivityController<QfqPopAdWindowActivity> pop = cover(packet, QfqPopAdWindowActivity.class);
+        android.view.View close = pop.get().findViewById(app.adkit.client.R.id.qfq_pop_top_close_iv);
+        awaitPlayed(() -> close.getVisibility() == android.view.View.VISIBLE && close.hasOnClickListeners());
+        close.performClick();
+        pop.pause().stop().destroy();
+        Backend.await(() -> packet.get().isFinishing());
+        back(wallet, packet);
+
+        // The wallet refreshes its list on return: no views remain today.
+        wallet.pause().resume();
+        Backend.await(() -> remain.getText().toString().equals("今天剩余观看次数:0"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        wallet.get().findViewById(R.id.iv_supplement).performClick();
+        assertEquals("今天次数已用完，请明天再来", toast());
+        assertTrue(!started(QfqWalletPacketDialog.class));
+    }
+
+    @Test
+    public void theDetailListsTheWithdrawalsAndTheHelpCloses() {
+        BackendState state = Backend.start().state;
+        state.withdrawals.add(new java.util.LinkedHashMap<>(Map.of("coin", 3000, "text", "提现0.3元", "time", "2026-01-02 10:00", "status", "审核中")));
+        state.withdrawals.add(new java.util.LinkedHashMap<>(Map.of("coin", 10000, "text", "提现1元", "time", "2026-01-03 11:00", "status", "已到账")));
+        ActivityController<QfqWalletDialog> wallet = openWallet(state);
+
+        wallet.get().findViewById(R.id.iv_detail).performClick();
+        QfqWithdrawDetailActivity detail = cover(wallet, QfqWithdrawDetailActivity.class).get();
+        RecyclerView rows = detail.findViewById(R.id.rv_list);
+        Backend.await(() -> rows.getAdapter() != null);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        android.view.View newest = Home.row(rows, 0);
+        assertEquals("提现1元", ((TextView) newest.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("已到账", ((TextView) newest.findViewById(R.id.tv_status)).getText().toString());
+        detail.findViewById(R.id.iv_back).performClick();
+        assertTrue(detail.isFinishing());
+
+        wallet.get().findViewById(R.id.iv_help).performClick();
+        QfqWithdrawHelpDialog help = cover(wallet, QfqWithdrawHelpDialog.class).get();
+        help.findViewById(R.id.iv_close).performClick();
+        assertTrue(help.isFinishing());
+    }
+
+    @Test
+    public void withoutACachedListTheWithdrawGoesToTheCashoutPageAndTheTipsAutoOpenNothing() {
+        Backend.start();
+        MainActivity main = Home.open();
+        Fragment page = Home.tab(main, "video");
+        page.requireView().findViewById(cute.tiger.leisuretreasure.R.id.iv_withdraw).performClick();
+        boolean cashout = false;
+        Intent intent;
+        while ((intent = shadowOf(main).getNextStartedActivity()) != null) {
+            cashout |= String.valueOf(intent.getExtras()).contains("page/account/cashout");
+        }
+        assertTrue(cashout);
+
+        // The full-progress tip's withdraw is an automatic open: nothing without a list, the wallet with one.
+        QfqWithdrawTipsDialog.open(main, 3000);
+        ActivityController<QfqWithdrawTipsDialog> tips = cover(main, QfqWithdrawTipsDialog.class);
+        tips.get().findViewById(R.id.iv_action).performClick();
+        assertTrue(tips.get().isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!started(QfqWalletDialog.class));
+
+        WithdrawRewardManager.refreshWithdrawList();
+        Backend.await(() -> WithdrawRewardManager.getWithdrawList().getValue() != null);
+        QfqWithdrawTipsDialog.open(main, 3000);
+        ActivityController<QfqWithdrawTipsDialog> again = cover(main, QfqWithdrawTipsDialog.class);
+        again.get().findViewById(R.id.iv_action).performClick();
+        cover(again, QfqWalletDialog.class);
+    }
+
+    /** Whether the app has started an activity of the type since the last look (other screens are passed over). */
+    private static boolean started(Class<?> type) {
+        Intent intent;
+        boolean found = false;
+        while ((intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            found |= type.getName().equals(intent.getComponent().getClassName());
+        }
+        return found;
+    }
+
+    /** Waits while time passes (an ad plays) until done. */
+    private static void awaitPlayed(java.util.function.BooleanSupplier done) {
+        Backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return done.getAsBoolean();
+        });
     }
 
     /** Shows the activity of the type that under started last, over under. */
