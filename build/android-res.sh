@@ -21,7 +21,7 @@ for f in $T/aar-files/*.aar; do
 done
 app=$(grep -rhoE "(^import [a-zA-Z0-9_.]+\.R;|\b[a-z][a-zA-Z0-9_]*(\.[a-zA-Z0-9_]+)+\.R\.[a-z]+\.)" src/main/java | sed -E "s/^import (.*)\.R;/\1/; s/\.R\.[a-z]+\.$//"; echo app.ad.util; echo app.helper.system; echo ran8.fr4.chxyvqqwgp)
 pkgs=$( (echo "$app"; for d in $T/aar/*/; do if [ -d "$d/res" ]; then sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1; fi; done) | sort -u | paste -sd:)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${S[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "$pkgs"
 cat > $T/test-classes/com/android/tools/test_config.properties <<P

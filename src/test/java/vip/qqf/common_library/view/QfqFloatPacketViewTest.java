@@ -1,0 +1,91 @@
+package vip.qqf.common_library.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.QfqPopAdWindowActivity;
+import server.BackendState;
+import support.Backend;
+import support.Home;
+import support.ProcessRunner;
+import vip.qqf.common_library.R;
+import vip.qqf.common_library.reward.QfqFloatPackageDialog;
+import vip.qqf.video.MainActivity;
+
+@RunWith(ProcessRunner.class)
+public class QfqFloatPacketViewTest {
+
+    /**
+     * The packet over the home page, as a page places it: bound to the page's lifecycle and
+     * loaded (nothing in the program places it yet).
+     */
+    private static QfqFloatPacketView placeOnHome(MainActivity main) {
+        QfqFloatPacketView packet = new QfqFloatPacketView(main);
+        ((ViewGroup) main.findViewById(android.R.id.content)).addView(packet);
+        packet.bindLifecycle(main.getLifecycle());
+        packet.loadConfig();
+        return packet;
+    }
+
+    @Test
+    public void aTapOpensThePacketWhoseVideoPaysTheFloatAward() {
+        BackendState state = Backend.start().state;
+        MainActivity main = Home.open();
+        QfqFloatPacketView packet = placeOnHome(main);
+        awaitPlayed(() -> packet.getVisibility() == View.VISIBLE);
+
+        packet.findViewById(R.id.float_view).performClick();
+        ActivityController<QfqFloatPackageDialog> dialog = cover(main, QfqFloatPackageDialog.class);
+        dialog.get().findViewById(R.id.iv_open).performClick();
+        awaitPlayed(() -> state.floatToday == 1);
+        assertEquals(100, state.coin);
+        ActivityController<QfqPopAdWindowActivity> pop = cover(dialog.get(), QfqPopAdWindowActivity.class);
+        View close = pop.get().findViewById(app.adkit.client.R.id.qfq_pop_top_close_iv);
+        awaitPlayed(() -> close.getVisibility() == View.VISIBLE && close.hasOnClickListeners());
+        close.performClick();
+        pop.pause().stop().destroy();
+        Backend.await(() -> dialog.get().isFinishing());
+        // The packet plays its close, then asks again and shows for the next one.
+        assertEquals(View.GONE, packet.floatLayout.getVisibility());
+        awaitPlayed(() -> !packet.dialogShowing);
+        Backend.await(() -> packet.floatLayout.getVisibility() == View.VISIBLE);
+        assertEquals(2, Backend.start().hits("hong-bao-withdraw/is-show-float-hong-bao"));
+    }
+
+    private static void awaitPlayed(BooleanSupplier done) {
+        Backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return done.getAsBoolean();
+        });
+    }
+
+    private static <T extends Activity> ActivityController<T> cover(Activity under, Class<T> type) {
+        Intent[] found = new Intent[1];
+        Backend.await(() -> {
+            Intent intent;
+            while ((intent = shadowOf(under).getNextStartedActivity()) != null) {
+                if (type.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup();
+    }
+}
