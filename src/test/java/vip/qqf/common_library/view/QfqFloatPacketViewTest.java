@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,9 +17,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import com.tencent.mmkv.MMKV;
+
+import app.reward.WithdrawRewardManager;
 
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.QfqPopAdWindowActivity;
 import server.BackendState;
@@ -65,6 +75,82 @@ public class QfqFloatPacketViewTest {
         awaitPlayed(() -> !packet.dialogShowing);
         Backend.await(() -> packet.floatLayout.getVisibility() == View.VISIBLE);
         assertEquals(2, Backend.start().hits("hong-bao-withdraw/is-show-float-hong-bao"));
+    }
+
+    @Test
+    public void aRefusedAwardSaysWhyClosesAndTheServersNoHidesThePacketUntilTomorrow() {
+        BackendState state = Backend.start().state;
+        MainActivity main = Home.open();
+        QfqFloatPacketView packet = placeOnHome(main);
+        awaitPlayed(() -> packet.getVisibility() == View.VISIBLE);
+        // Meanwhile the day's packets were taken elsewhere.
+        state.floatToday = state.maxFloatPackets();
+
+        packet.findViewById(R.id.float_view).performClick();
+        ActivityController<QfqFloatPackageDialog> dialog = cover(main, QfqFloatPackageDialog.class);
+        dialog.get().findViewById(R.id.iv_open).performClick();
+        awaitPlayed(() -> dialog.get().isFinishing());
+        assertEquals("今日红包已领完，请明天再来", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, state.coin);
+        dialog.pause().stop().destroy();
+
+        Backend.await(() -> Backend.start().hits("hong-bao-withdraw/is-show-float-hong-bao") == 2);
+        Backend.await(() -> packet.getVisibility() == View.GONE);
+        assertTrue(MMKV.defaultMMKV().decodeLong("REQUEST_SHOW_FLOAT_PACKET_TIME") > System.currentTimeMillis());
+        packet.loadConfig();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, Backend.start().hits("hong-bao-withdraw/is-show-float-hong-bao"));
+    }
+
+    @Test
+    public void withTheConfigOffThePacketStaysHiddenAndAsksNothing() {
+        BackendState state = Backend.start().state;
+        state.abConfig.put("showFloatPacket", false);
+        MainActivity main = Home.open();
+        QfqFloatPacketView packet = placeOnHome(main);
+        Backend.await(() -> WithdrawRewardManager.getWithdrawList().getValue() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, packet.getVisibility());
+        assertEquals(0, Backend.start().hits("hong-bao-withdraw/is-show-float-hong-bao"));
+    }
+
+    @Test
+    public void aShakeOnAllThreeAxesOpensThePacketOnceAndAShakeInItPlaysTheVideo() {
+        BackendState state = Backend.start().state;
+        MainActivity main = Home.open();
+        // The device's accelerometer.
+        SensorManager sensors = (SensorManager) main.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        QfqFloatPacketView packet = placeOnHome(main);
+        awaitPlayed(() -> packet.getVisibility() == View.VISIBLE);
+
+        // A tilt or a one-way jolt opens nothing.
+        shake(sensors, accelerometer, 12, 0.5f, 9);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!packet.dialogShowing);
+        shake(sensors, accelerometer, 9, -9, 9);
+        shake(sensors, accelerometer, -9, 9, -9);
+        ActivityController<QfqFloatPackageDialog> dialog = cover(main, QfqFloatPackageDialog.class);
+        assertTrue(!started(QfqFloatPackageDialog.class));
+
+        // Shaking on, the open dialog plays its video.
+        shake(sensors, accelerometer, 9, -9, 9);
+        awaitPlayed(() -> state.floatToday == 1);
+    }
+
+    private static void shake(SensorManager sensors, Sensor sensor, float x, float y, float z) {
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[]{x, y, z}).build());
+    }
+
+    private static boolean started(Class<?> type) {
+        Intent intent;
+        boolean found = false;
+        while ((intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            found |= type.getName().equals(intent.getComponent().getClassName());
+        }
+        return found;
     }
 
     private static void awaitPlayed(BooleanSupplier done) {
