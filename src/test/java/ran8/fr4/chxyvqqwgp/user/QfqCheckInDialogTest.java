@@ -1,0 +1,105 @@
+package ran8.fr4.chxyvqqwgp.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+
+import app.module.checkin.R;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.QfqPopAdWindowActivity;
+import server.BackendState;
+import support.Ads;
+import support.Backend;
+import support.Launch;
+import support.ProcessRunner;
+import vip.qqf.video.MainActivity;
+
+@RunWith(ProcessRunner.class)
+public class QfqCheckInDialogTest {
+
+    /** Waits, letting time pass, until from started an activity of the class, and returns its intent. */
+    private static Intent opened(Activity from, Class<?> screen) {
+        Intent[] found = new Intent[1];
+        Backend.await(() -> {
+            Intent intent;
+            while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
+                if (screen.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            passTime(100);
+            return false;
+        });
+        return found[0];
+    }
+
+    private static <T extends Activity> T show(Activity from, Class<T> screen) {
+        return Robolectric.buildActivity(screen, opened(from, screen)).setup().get();
+    }
+
+    /** The main looper's time moves on by millis; the dialog's buttons pulse forever, so no idle runs dry. */
+    private static void passTime(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** A user past the newcomer gift, with a check-in streak of days before today. */
+    private static BackendState user(int daysBefore) {
+        BackendState state = Ads.start().state;
+        state.firstAwardTaken = true;
+        for (int i = 1; i <= daysBefore; i++) {
+            state.checkinDays.add(state.today().minusDays(i));
+        }
+        return state;
+    }
+
+    /** The home's setting refresh opens the check-in dialog over it. */
+    private static QfqCheckInDialog checkIn(ActivityController<MainActivity> main) {
+        Intent intent = opened(main.get(), QfqCheckInDialog.class);
+        main.pause();
+        // The buttons pulse forever: frames come only as time passes, so an idle of the looper ends.
+        ShadowChoreographer.setPaused(true);
+        QfqCheckInDialog dialog = Robolectric.buildActivity(QfqCheckInDialog.class, intent).setup().get();
+        main.stop();
+        return dialog;
+    }
+
+    @Test
+    public void homeOpensTheCheckInWhoseNormalCheckInPaysAndItsVideoDoublesIt() {
+        BackendState state = user(2);
+        QfqCheckInDialog dialog = checkIn(Launch.home());
+        assertEquals("已领取", text(dialog, R.id.tv_day1_state));
+        assertEquals("已领取", text(dialog, R.id.tv_day2_state));
+        assertEquals("可领1次", text(dialog, R.id.tv_day3_state));
+        assertEquals("100", text(dialog, R.id.tv_day1_coin));
+        assertEquals("350", text(dialog, R.id.tv_day6_coin));
+        assertEquals("普通签到(200金币)", text(dialog, R.id.btn_normal));
+
+        dialog.findViewById(R.id.btn_normal).performClick();
+        QfqPopAdWindowActivity reward = show(dialog, QfqPopAdWindowActivity.class);
+        assertEquals(200, state.coin);
+        assertEquals("+200", text(reward, app.adkit.client.R.id.qfq_pop_reward_tv));
+        reward.findViewById(app.adkit.client.R.id.qfq_pop_top_btn).performClick();
+        // The reward video plays, then the doubled part comes in its own window.
+        QfqPopAdWindowActivity doubled = show(dialog, QfqPopAdWindowActivity.class);
+        assertEquals(400, state.coin);
+        assertEquals("+200", text(doubled, app.adkit.client.R.id.qfq_pop_reward_tv));
+        assertEquals(3, state.keepDays());
+    }
+}
