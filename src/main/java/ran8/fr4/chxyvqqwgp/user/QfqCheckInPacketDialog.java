@@ -219,9 +219,9 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
                 ssb.append("最高1元");
             } else {
                 try {
-                    // days indexes the seven-entry list directly. Coin "200" gives "最高200金币", and
-                    // end = 3 + 2 = 5 enlarges exactly "200".
-                    final String dayCoin = setting.getCheckinCoinList().get(days).toString();
+                    // Day n's coins are entry n - 1 of the seven-entry list. Coin "200" gives
+                    // "最高200金币", and end = 3 + 2 = 5 enlarges exactly "200".
+                    final String dayCoin = setting.getCheckinCoinList().get(days - 1).toString();
                     ssb.append("最高" + dayCoin + "金币");
                     dummyId(0.695841F, 0.14166391F, "Adbgaqxw");
                     end = dayCoin.length() + 2;
