@@ -422,12 +422,15 @@ public class BackendState {
                 "noticeList", notices);
     }
 
-    /** Home/Checkin: checkinType 0 is the normal check-in, 1 the red-packet one after a video. */
+    /**
+     * Home/Checkin: checkinType 0 is the normal check-in, 1 the red-packet one after a video, which
+     * pays the day's coins of the list (the packet offers "up to" them).
+     */
     public Object checkin(Map<String, String> p) {
         int type = intParam(p, "checkinType", 0);
         if (type == 1) {
             countVideo(p);
-            return map("coin", claimCheckin(multiple));
+            return map("coin", claimCheckin(1));
         }
         int coins = claimCheckin(1);
         String key = "m" + Long.toHexString(System.nanoTime()) + checkinTimes;
