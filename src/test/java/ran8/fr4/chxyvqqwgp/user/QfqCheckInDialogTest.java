@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.time.Duration;
 
 import app.module.checkin.R;
+import app.user.UserViewModel;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.QfqPopAdWindowActivity;
 import server.BackendState;
 import support.Ads;
@@ -101,5 +102,58 @@ public class QfqCheckInDialogTest {
         assertEquals(400, state.coin);
         assertEquals("+200", text(doubled, app.adkit.client.R.id.qfq_pop_reward_tv));
         assertEquals(3, state.keepDays());
+    }
+
+    @Test
+    public void theRedPacketPlaysItsVideoThenChecksInWithTheDaysCoins() {
+        BackendState state = user(0);
+        QfqCheckInDialog dialog = checkIn(Launch.home());
+        assertEquals("可领1次", text(dialog, R.id.tv_day1_state));
+        dialog.findViewById(R.id.btn_red_packet).performClick();
+        assertTrue(dialog.isFinishing());
+        QfqCheckInPacketDialog packet = show(dialog, QfqCheckInPacketDialog.class);
+        assertEquals("最高100金币", text(packet, com.rewards.app.R.id.tv_content));
+
+        // The video starts by itself after 1.5 s; once it is watched the check-in pays.
+        QfqPopAdWindowActivity reward = show(packet, QfqPopAdWindowActivity.class);
+        assertEquals(100, state.coin);
+        assertEquals("+100", text(reward, app.adkit.client.R.id.qfq_pop_reward_tv));
+        assertTrue(packet.isFinishing());
+    }
+
+    @Test
+    public void thePacketOffersTheDaysCoinsAndCashOnTheFourthAndSeventhDay() {
+        BackendState state = user(0);
+        int[] days = {2, 4, 6, 7};
+        String[] offers = {"最高150金币", "最高5元", "最高350金币", "最高15元"};
+        for (int i = 0; i < days.length; i++) {
+            int day = days[i];
+            state.checkinDays.clear();
+            for (int d = 1; d < day; d++) {
+                state.checkinDays.add(state.today().minusDays(d));
+            }
+            UserViewModel.getInstance().refreshHomeSetting(null, 0);
+            Backend.await(() -> UserViewModel.getInstance().getHomeSetting().getValue() != null
+                    && UserViewModel.getInstance().getHomeSetting().getValue().getCheckinKeepDays() == day);
+            QfqCheckInPacketDialog packet = Robolectric.buildActivity(QfqCheckInPacketDialog.class).setup().get();
+            assertEquals(offers[i], text(packet, com.rewards.app.R.id.tv_content));
+        }
+    }
+
+    @Test
+    public void aCheckInTheServerRefusesSaysWhyAndCloses() {
+        BackendState state = user(0);
+        QfqCheckInDialog dialog = checkIn(Launch.home());
+        // Checked in meanwhile, on another device.
+        synchronized (state) {
+            state.claimsToday = state.claimsPerDay;
+        }
+        dialog.findViewById(R.id.btn_normal).performClick();
+        Backend.await(() -> {
+            passTime(100);
+            return dialog.isFinishing();
+        });
+        assertEquals("今日已签到，明日再来吧", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, state.coin);
     }
 }
