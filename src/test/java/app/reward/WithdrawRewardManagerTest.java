@@ -1,0 +1,181 @@
+package app.reward;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.CalendarContract;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import server.BackendState;
+import support.Ads;
+import support.Backend;
+import support.ProcessRunner;
+import vip.qqf.common_library.R;
+import vip.qqf.common_library.reward.QfqCheckInRewardV2Dialog;
+import vip.qqf.common_library.reward.QfqNewcomerRewardV2Dialog;
+import vip.qqf.common_library.reward.QfqRewardV2Dialog;
+import vip.qqf.video.MainActivity;
+
+/**
+ * The V2 packets. Nothing in the program calls checkAwardState (the only place that opens them),
+ * so the tests start there, from the home.
+ */
+@RunWith(ProcessRunner.class)
+public class WithdrawRewardManagerTest {
+
+    /** The device's calendar, as far as the app uses it: calendars, events and reminders kept in lists. */
+    public static class CalendarProvider extends ContentProvider {
+        static final List<ContentValues> calendars = new CopyOnWriteArrayList<>();
+        static final List<ContentValues> events = new CopyOnWriteArrayList<>();
+        static final List<ContentValues> reminders = new CopyOnWriteArrayList<>();
+
+        private static List<ContentValues> table(Uri uri) {
+            String table = uri.getPathSegments().get(0);
+            return table.equals("calendars") ? calendars : table.equals("events") ? events : reminders;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id"});
+            List<ContentValues> rows = table(uri);
+            for (int i = 0; i < rows.size(); i++) {
+                // The app looks events up by start, end, title, ...: the first two are enough here.
+                if (args == null || (args[0].equals(rows.get(i).getAsString(CalendarContract.Events.DTSTART))
+                        && args[2].equals(rows.get(i).getAsString(CalendarContract.Events.TITLE)))) {
+                    cursor.addRow(new Object[]{i + 1});
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            List<ContentValues> rows = table(uri);
+            rows.add(values);
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static void passTime(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits, letting time pass, until from started an activity of the class, and returns its intent. */
+    private static Intent opened(Activity from, Class<?> screen) {
+        Intent[] found = new Intent[1];
+        Backend.await(() -> {
+            found[0] = started(from, screen);
+            passTime(100);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static Intent started(Activity from, Class<?> screen) {
+        Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
+            if (screen.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Activity> T show(Activity from, Class<T> screen) {
+        return Robolectric.buildActivity(screen, opened(from, screen)).setup().get();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The backend with the A/B config's newcomer video and calendar flag, and the home. */
+    private static MainActivity home(String newcomerAdCode, boolean calendar) {
+        BackendState state = Backend.start().state;
+        synchronized (state) {
+            state.abConfig.put("newcomerAdCode", newcomerAdCode);
+            state.abConfig.put("supportWriteCalendar", calendar);
+        }
+        Ads.start();
+        Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void newcomerPacketPlaysTheConfiguredVideoPaysWritesTheSevenRemindersAndLeadsToTheCheckIn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR,
+                Manifest.permission.READ_CALENDAR);
+        MainActivity main = home("4,np_reward", true);
+        BackendState state = Backend.start().state;
+        WithdrawRewardManager.checkAwardState(main, false);
+        QfqNewcomerRewardV2Dialog packet = show(main, QfqNewcomerRewardV2Dialog.class);
+        assertEquals("（5s后自动打开）", text(packet, R.id.tv_tips));
+
+        // At the countdown's end the reward video plays, then the first award pays.
+        QfqRewardV2Dialog reward = show(packet, QfqRewardV2Dialog.class);
+        assertTrue(Ads.reported("np_reward", "csj", "onAdShow"));
+        assertTrue(state.firstAwardTaken);
+        assertEquals(3000, state.coin);
+        assertTrue(packet.isFinishing());
+
+        Backend.await(() -> CalendarProvider.reminders.size() == 7);
+        assertEquals(7, CalendarProvider.events.size());
+        ContentValues first = CalendarProvider.events.get(0);
+        String app = main.getString(R.string.app_name);
+        assertEquals("紧急：【" + app + "】今天记得提现1元，别浪费哦", first.getAsString(CalendarContract.Events.TITLE));
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(first.getAsLong(CalendarContract.Events.DTSTART));
+        int minute = start.get(Calendar.HOUR_OF_DAY) * 60 + start.get(Calendar.MINUTE);
+        assertTrue(minute >= 20 * 60 + 50 && minute <= 21 * 60 + 10);
+        assertEquals(59 * 60 * 1000L, first.getAsLong(CalendarContract.Events.DTEND) - start.getTimeInMillis());
+
+        // Today's check-in is still open, so the reward's close leads to the sign packet.
+        passTime(5000);
+        reward.findViewById(R.id.iv_close).performClick();
+        assertTrue(reward.isFinishing());
+        opened(reward, QfqCheckInRewardV2Dialog.class);
+    }
+}
