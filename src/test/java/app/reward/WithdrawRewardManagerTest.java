@@ -117,7 +117,7 @@ public class WithdrawRewardManagerTest {
     private static Intent started(Activity from, Class<?> screen) {
         Intent intent;
         while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
-            if (screen.getName().equals(intent.getComponent().getClassName())) {
+            if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
                 return intent;
             }
         }
@@ -177,5 +177,70 @@ public class WithdrawRewardManagerTest {
         reward.findViewById(R.id.iv_close).performClick();
         assertTrue(reward.isFinishing());
         opened(reward, QfqCheckInRewardV2Dialog.class);
+    }
+
+    @Test
+    public void signPacketPaysTodaysCheckInAfterItsVideoAndIsNotOfferedAgain() {
+        MainActivity main = home("4,np_reward", true);
+        BackendState state = Backend.start().state;
+        state.firstAwardTaken = true;
+        WithdrawRewardManager.checkAwardState(main, false);
+        QfqCheckInRewardV2Dialog sign = show(main, QfqCheckInRewardV2Dialog.class);
+        assertNull(started(main, QfqNewcomerRewardV2Dialog.class));
+
+        sign.findViewById(R.id.iv_get_reward).performClick();
+        // The award is asked for 3 s after the video.
+        QfqRewardV2Dialog reward = show(sign, QfqRewardV2Dialog.class);
+        assertEquals(1, state.claimsToday);
+        assertEquals(state.checkinCoins[0] * state.multiple, state.coin);
+        assertTrue(sign.isFinishing());
+        assertTrue(WithdrawRewardManager.isAwardPending());
+        // Not the newcomer's reward: no calendar.
+        passTime(5000);
+        assertTrue(CalendarProvider.events.isEmpty());
+
+        // Signed today: the next check opens neither packet.
+        WithdrawRewardManager.checkAwardState(main, false);
+        Backend.await(() -> Backend.start().hits("hong-bao-withdraw/is-award") == 2);
+        passTime(1000);
+        assertNull(started(main, QfqCheckInRewardV2Dialog.class));
+        assertNull(started(main, QfqNewcomerRewardV2Dialog.class));
+    }
+
+    @Test
+    public void aConfigWithoutTypeAndCodePlaysTheFullScreenVideoAndTheCalendarWaitsForPermission() {
+        MainActivity main = home("np_reward", true);
+        BackendState state = Backend.start().state;
+        state.claimsToday = state.claimsPerDay;
+        WithdrawRewardManager.checkAwardState(main, false);
+        QfqNewcomerRewardV2Dialog packet = show(main, QfqNewcomerRewardV2Dialog.class);
+        QfqRewardV2Dialog reward = show(packet, QfqRewardV2Dialog.class);
+        assertTrue(Ads.reported("np_fullscreen", "csj", "onAdShow"));
+        assertFalse(Ads.reported("np_reward", "csj", "onAdShow"));
+
+        passTime(1000);
+        assertEquals(List.of(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR),
+                List.of(shadowOf(reward).getLastRequestedPermission().requestedPermissions));
+        assertTrue(CalendarProvider.events.isEmpty());
+
+        // Signed today already: the close leads to no sign packet.
+        passTime(5000);
+        reward.findViewById(R.id.iv_close).performClick();
+        assertNull(started(reward, QfqCheckInRewardV2Dialog.class));
+    }
+
+    @Test
+    public void aForcedNewcomerPacketCanCloseAtOnceAndPlaysTheRewardVideo() {
+        MainActivity main = home("5,np_fullscreen", false);
+        WithdrawRewardManager.checkAwardState(main, true);
+        QfqNewcomerRewardV2Dialog packet = show(main, QfqNewcomerRewardV2Dialog.class);
+        assertEquals(android.view.View.VISIBLE, packet.findViewById(R.id.iv_close).getVisibility());
+        passTime(6000);
+        assertNull(started(packet, QfqRewardV2Dialog.class));
+
+        packet.findViewById(R.id.tv_get_reward).performClick();
+        show(packet, QfqRewardV2Dialog.class);
+        assertTrue(Ads.reported("np_reward", "csj", "onAdShow"));
+        assertFalse(Ads.reported("np_fullscreen", "csj", "onAdShow"));
     }
 }
