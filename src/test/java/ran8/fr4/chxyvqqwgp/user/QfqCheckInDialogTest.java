@@ -156,4 +156,24 @@ public class QfqCheckInDialogTest {
         assertEquals("今日已签到，明日再来吧", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(0, state.coin);
     }
+
+    @Test
+    public void afterTodaysCheckInTheDaysUpToTodayAreClaimedAndThePacketButtonOnlyCloses() {
+        BackendState state = user(1);
+        state.checkinDays.add(state.today());
+        state.claimsToday = state.claimsPerDay;
+        UserViewModel.getInstance().refreshHomeSetting(null, 0);
+        Backend.await(() -> UserViewModel.getInstance().getHomeSetting().getValue() != null);
+        // Opened without fresh data, the dialog asks for it and shows the answer.
+        ShadowChoreographer.setPaused(true);
+        QfqCheckInDialog dialog = Robolectric.buildActivity(QfqCheckInDialog.class).setup().get();
+        Backend.await(() -> "已领取".equals(text(dialog, R.id.tv_day2_state)));
+        assertEquals("已领取", text(dialog, R.id.tv_day1_state));
+        assertEquals("明日再来吧", text(dialog, R.id.tv_check_in_info));
+        assertEquals(android.view.View.GONE, dialog.findViewById(R.id.btn_normal).getVisibility());
+
+        dialog.findViewById(R.id.btn_red_packet).performClick();
+        assertTrue(dialog.isFinishing());
+        assertEquals(null, shadowOf(dialog).getNextStartedActivity());
+    }
 }
