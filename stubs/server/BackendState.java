@@ -178,7 +178,8 @@ public class BackendState {
         abConfig.put("isGuide", false);
         abConfig.put("openSplash2", false);
         abConfig.put("splash2Time", 3);
-        abConfig.put("showFloatPacket", true);
+        // The home's floating packet stays off unless a test turns it on.
+        abConfig.put("showFloatPacket", false);
         abConfig.put("newcomerAdCode", "np_reward");
         abConfig.put("openModuleSplash", false);
         abConfig.put("speedUpInterval", 0);

@@ -89,14 +89,11 @@ public class QfqSplashActivityTest {
     }
 
     @Test
-    public void showsTheSplashAgainOnlyAfterMoreThanTheConfiguredTimeAway() {
+    public void showsTheSplashAgainAfterMoreThanTheConfiguredTimeAway() {
         serverSets(() -> state.abConfig.put("splash2Time", 0));
         ActivityController<MainActivity> main = Launch.home();
-        assertNull(AppConfigLoader.getCachedConfig());
-        leaveAndComeBack(main);
-        assertEquals(Collections.emptyList(), splashesStarted());
-
-        loadTheAbConfigByATabTap(main);
+        // The home's floating packet loads the AB config as the home shows.
+        Backend.await(() -> AppConfigLoader.getCachedConfig() != null);
         leaveAndComeBack(main);
         assertEquals(Collections.singletonList("splash2"), splashesStarted());
     }

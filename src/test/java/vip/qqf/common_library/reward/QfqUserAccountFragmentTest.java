@@ -64,9 +64,10 @@ public class QfqUserAccountFragmentTest {
         assertEquals("约2.5¥", ((TextView) page.findViewById(R.id.tv_cash)).getText().toString());
         assertEquals("今日获得：120金币", ((TextView) page.findViewById(R.id.tv_today_coin)).getText().toString());
 
+        // The home has cached the withdraw list, so withdraw opens the wallet.
+        Backend.await(() -> app.reward.WithdrawRewardManager.getWithdrawList().getValue() != null);
         page.findViewById(R.id.iv_withdraw).performClick();
-        // No withdraw list is cached yet, so withdraw opens the cash-out page.
-        assertTrue(next(main).getStringExtra("ext_webView_from_url").startsWith("http://test-site.example/page/account/cashout?"));
+        assertEquals(QfqWalletDialog.class.getName(), next(main).getComponent().getClassName());
 
         RecyclerView rows = page.findViewById(R.id.rv_list);
         int version = -1;

@@ -42,8 +42,7 @@ public class QfqWalletDialogTest {
         state.needVerification = true;
         MainActivity main = Home.open();
         Fragment page = Home.tab(main, "video");
-        // The manager's cached list (none until fetched) decides between the wallet and the web page.
-        WithdrawRewardManager.refreshWithdrawList();
+        // The home has cached the withdraw list, so the withdraw button opens the wallet.
         Backend.await(() -> WithdrawRewardManager.getWithdrawList().getValue() != null);
         page.requireView().findViewById(cute.tiger.leisuretreasure.R.id.iv_withdraw).performClick();
 
@@ -82,7 +81,6 @@ public class QfqWalletDialogTest {
     private static ActivityController<QfqWalletDialog> openWallet(BackendState state) {
         MainActivity main = Home.open();
         Fragment page = Home.tab(main, "video");
-        WithdrawRewardManager.refreshWithdrawList();
         Backend.await(() -> WithdrawRewardManager.getWithdrawList().getValue() != null);
         page.requireView().findViewById(cute.tiger.leisuretreasure.R.id.iv_withdraw).performClick();
         ActivityController<QfqWalletDialog> wallet = cover(main, QfqWalletDialog.class);
@@ -213,7 +211,8 @@ public class QfqWalletDialogTest {
 
     @Test
     public void withoutACachedListTheWithdrawGoesToTheCashoutPageAndTheTipsAutoOpenNothing() {
-        Backend.start();
+        // The list the home asks for doesn't come yet.
+        Backend.start().hold("hong-bao-withdraw/withdraw-list");
         MainActivity main = Home.open();
         Fragment page = Home.tab(main, "video");
         page.requireView().findViewById(cute.tiger.leisuretreasure.R.id.iv_withdraw).performClick();
@@ -232,7 +231,7 @@ public class QfqWalletDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!started(QfqWalletDialog.class));
 
-        WithdrawRewardManager.refreshWithdrawList();
+        Backend.start().release("hong-bao-withdraw/withdraw-list");
         Backend.await(() -> WithdrawRewardManager.getWithdrawList().getValue() != null);
         QfqWithdrawTipsDialog.open(main, 3000);
         ActivityController<QfqWithdrawTipsDialog> again = cover(main, QfqWithdrawTipsDialog.class);

@@ -11,7 +11,6 @@ import android.hardware.SensorManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,23 +39,19 @@ import vip.qqf.video.MainActivity;
 @RunWith(ProcessRunner.class)
 public class QfqFloatPacketViewTest {
 
-    /**
-     * The packet over the home page, as a page places it: bound to the page's lifecycle and
-     * loaded (nothing in the program places it yet).
-     */
-    private static QfqFloatPacketView placeOnHome(MainActivity main) {
-        QfqFloatPacketView packet = new QfqFloatPacketView(main);
-        ((ViewGroup) main.findViewById(android.R.id.content)).addView(packet);
-        packet.bindLifecycle(main.getLifecycle());
-        packet.loadConfig();
+    /** The home's packet, which starts with the page once the home shows. */
+    private static QfqFloatPacketView homePacket(MainActivity main) {
+        QfqFloatPacketView packet = main.findViewById(R.id.float_packet);
+        Backend.await(() -> packet.lifecycleObserver != null);
         return packet;
     }
 
     @Test
     public void aTapOpensThePacketWhoseVideoPaysTheFloatAward() {
         BackendState state = Backend.start().state;
+        state.abConfig.put("showFloatPacket", true);
         MainActivity main = Home.open();
-        QfqFloatPacketView packet = placeOnHome(main);
+        QfqFloatPacketView packet = homePacket(main);
         awaitPlayed(() -> packet.getVisibility() == View.VISIBLE);
 
         packet.findViewById(R.id.float_view).performClick();
@@ -80,8 +75,9 @@ public class QfqFloatPacketViewTest {
     @Test
     public void aRefusedAwardSaysWhyClosesAndTheServersNoHidesThePacketUntilTomorrow() {
         BackendState state = Backend.start().state;
+        state.abConfig.put("showFloatPacket", true);
         MainActivity main = Home.open();
-        QfqFloatPacketView packet = placeOnHome(main);
+        QfqFloatPacketView packet = homePacket(main);
         awaitPlayed(() -> packet.getVisibility() == View.VISIBLE);
         // Meanwhile the day's packets were taken elsewhere.
         state.floatToday = state.maxFloatPackets();
@@ -107,7 +103,7 @@ public class QfqFloatPacketViewTest {
         BackendState state = Backend.start().state;
         state.abConfig.put("showFloatPacket", false);
         MainActivity main = Home.open();
-        QfqFloatPacketView packet = placeOnHome(main);
+        QfqFloatPacketView packet = homePacket(main);
         Backend.await(() -> WithdrawRewardManager.getWithdrawList().getValue() != null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, packet.getVisibility());
@@ -117,12 +113,14 @@ public class QfqFloatPacketViewTest {
     @Test
     public void aShakeOnAllThreeAxesOpensThePacketOnceAndAShakeInItPlaysTheVideo() {
         BackendState state = Backend.start().state;
-        MainActivity main = Home.open();
+        state.abConfig.put("showFloatPacket", true);
         // The device's accelerometer.
-        SensorManager sensors = (SensorManager) main.getSystemService(Context.SENSOR_SERVICE);
+        SensorManager sensors = (SensorManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
-        QfqFloatPacketView packet = placeOnHome(main);
+        MainActivity main = Home.open();
+        QfqFloatPacketView packet = homePacket(main);
         awaitPlayed(() -> packet.getVisibility() == View.VISIBLE);
 
         // A tilt or a one-way jolt opens nothing.

@@ -74,8 +74,7 @@ public class CSJVideoFragmentTest {
     public void theWithdrawGuideShowsOverThePageOnceAfterTheWalletCloses() {
         MainActivity main = Home.open();
         View root = Home.tab(main, "video").requireView();
-        // The withdraw list is cached, as after an earlier wallet visit; the withdraw button opens the wallet.
-        WithdrawRewardManager.refreshWithdrawList();
+        // The home has cached the withdraw list, so the withdraw button opens the wallet.
         Backend.await(() -> WithdrawRewardManager.getWithdrawList().getValue() != null);
         root.findViewById(R.id.iv_withdraw).performClick();
         QfqWalletDialog wallet = show(main, QfqWalletDialog.class);
