@@ -192,9 +192,6 @@ public class AdDispatcher {
         return config == null ? 0 : config.getExAdTurn();
     }
 
-    /**
-     * The plugin ad dialogs run in mode 1, read here as the external-ad turn.
-     */
     private static int getStoredInt(String key) {
         Context context = AdManager.getInstance().getContext();
         return context == null ? 0 : SettingsStore.getInt(context, key, 0);

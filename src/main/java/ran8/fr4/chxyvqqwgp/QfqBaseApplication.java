@@ -255,7 +255,8 @@ public abstract class QfqBaseApplication extends Application {
     // region 插件化
 
     private void handlePluginStartup(boolean boo) {
-        // All three conditions must hold together, and AdDispatcher mode must be exactly 1.
+        // All three conditions must hold together: the plugin ad dialogs run when the external-ad
+        // turn is exactly 1.
         if (boo && useRePlugin() && AdDispatcher.getExAdTurn() == 1) {
             resolveIntCode("Mnfgqtk", 0.78572786f, -590900828, true);
             AdDialogHelper.getInstance().init(QfqBaseApplication.this);

@@ -30,6 +30,8 @@ public class App extends CommonApplication {
         // QfqManager reads this flag as "WeChat login first": off, the SDK logs in by device.
         config.setNotificationEnabled(false);
         config.setPushEnabled(true);
+        // A push config offers the notification prompt to users who turned notifications off.
+        config.setPushConfig("{\"permission\":1}");
         // The push service's message secret (its app key is the manifest's UMENG_APPKEY).
         config.setUmengSecret("qfq_leisure_treasure_push_secret");
         config.setWallpaperEnabled(true);

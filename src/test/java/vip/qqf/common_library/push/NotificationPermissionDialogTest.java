@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.reward.RewardTipsToast;
-import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
 import support.Backend;
 import support.ProcessRunner;
 import vip.qqf.common_library.R;
@@ -38,8 +37,6 @@ public class NotificationPermissionDialogTest {
     @Before
     public void start() {
         Backend.start();
-        // The App's own config sets no push config, which keeps the prompt off; a config that has one.
-        QfqManager.getInstance().getAppConfig().setPushConfig("{\"permission\":1}");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         notifications(false);
     }
