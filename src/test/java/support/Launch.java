@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import appshell.client.main.splash.QfqSplashActivity;
 import vip.qqf.common.utils.QfqPreferencesUtil;
@@ -67,6 +70,41 @@ public final class Launch {
         ActivityController<T> top = Robolectric.buildActivity(type, intent).setup();
         under.stop();
         return top;
+    }
+
+    /**
+     * The next activity from started of the given type (the ones it started before are passed over),
+     * or null when it started none.
+     */
+    public static Intent started(Activity from, Class<?> type) {
+        Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Waits until from has started an activity of the given type and returns its intent; each round it
+     * has not, the main looper's time moves on by step (none for Duration.ZERO).
+     */
+    public static Intent opened(Activity from, Class<?> type, Duration step) {
+        Intent[] found = new Intent[1];
+        Backend.await(() -> {
+            found[0] = started(from, type);
+            if (found[0] == null && !step.isZero()) {
+                shadowOf(Looper.getMainLooper()).idleFor(step);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Waits as opened does, and shows the activity from started (from itself stays as it is). */
+    public static <T extends Activity> ActivityController<T> show(Activity from, Class<T> type, Duration step) {
+        return Robolectric.buildActivity(type, opened(from, type, step)).setup();
     }
 
     /** Closes the finished top activity and brings under back. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -21,8 +19,8 @@ import java.util.List;
 
 import server.BackendState;
 import support.Ads;
-import support.Backend;
 import support.Home;
+import support.Launch;
 import support.ProcessRunner;
 import vip.qqf.common_library.R;
 import vip.qqf.common_library.chips.ChipsDialog;
@@ -38,22 +36,6 @@ public class LuckyDrawChipsTest {
 
     private final List<String> dismissed = new ArrayList<>();
 
-    /** Waits until from started an activity of the class, and shows it. */
-    private static <T extends Activity> T show(Activity from, Class<T> screen) {
-        Intent[] found = new Intent[1];
-        Backend.await(() -> {
-            Intent intent;
-            while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
-                if (screen.getName().equals(intent.getComponent().getClassName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return Robolectric.buildActivity(screen, found[0]).setup().get();
-    }
-
     private static void passTime(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
@@ -65,15 +47,16 @@ public class LuckyDrawChipsTest {
         LuckyDrawChips.showChipsDialog(main, () -> dismissed.add("chips"));
 
         // Resumed but not yet drawn: Robolectric's first draw would run the countdown's frames out.
-        ChipsDialog gifts = Robolectric.buildActivity(ChipsDialog.class, opened(main, ChipsDialog.class))
+        ChipsDialog gifts = Robolectric.buildActivity(ChipsDialog.class,
+                        Launch.opened(main, ChipsDialog.class, Duration.ZERO))
                 .create().start().postCreate(null).resume().get();
         TextView tips = gifts.findViewById(R.id.tv_tips);
         assertEquals("（5s后自动领取）", tips.getText().toString());
         assertEquals(null, shadowOf(gifts).peekNextStartedActivity());
         passTime(5);
-        ChipsLoadingDialog loading = show(gifts, ChipsLoadingDialog.class);
+        ChipsLoadingDialog loading = Launch.show(gifts, ChipsLoadingDialog.class, Duration.ZERO).get();
         passTime(2);
-        ChipsResultDialog result = show(loading, ChipsResultDialog.class);
+        ChipsResultDialog result = Launch.show(loading, ChipsResultDialog.class, Duration.ZERO).get();
         assertTrue(state.bigGiftAwarded);
         assertEquals(20 + 15, state.chipProducts.get(0).get("chips"));
         assertEquals(List.of("chips"), dismissed);
@@ -98,13 +81,13 @@ public class LuckyDrawChipsTest {
         // A big gift already awarded leads to one product chip.
         LuckyDrawChips.showChipsDialog(main, () -> dismissed.add("chips"));
 
-        OneChipDialog one = show(main, OneChipDialog.class);
+        OneChipDialog one = Launch.show(main, OneChipDialog.class, Duration.ZERO).get();
         one.findViewById(R.id.iv_gift_receive).performClick();
         assertTrue(one.isFinishing());
-        DrawChipDialog draw = show(one, DrawChipDialog.class);
+        DrawChipDialog draw = Launch.show(one, DrawChipDialog.class, Duration.ZERO).get();
         passTime(3);
         org.robolectric.android.controller.ActivityController<DrawChipResultDialog> result =
-                Robolectric.buildActivity(DrawChipResultDialog.class, opened(draw, DrawChipResultDialog.class)).setup();
+                Launch.show(draw, DrawChipResultDialog.class, Duration.ZERO);
         assertTrue(draw.isFinishing());
         assertEquals(5, state.chipProducts.get(0).get("chips"));
         assertEquals("华为手机", ((TextView) result.get().findViewById(R.id.tv_product)).getText().toString());
@@ -115,20 +98,5 @@ public class LuckyDrawChipsTest {
         assertTrue(result.get().isFinishing());
         result.pause().stop().destroy();
         assertEquals(List.of("chips"), dismissed);
-    }
-
-    private static Intent opened(Activity from, Class<?> screen) {
-        Intent[] found = new Intent[1];
-        Backend.await(() -> {
-            Intent intent;
-            while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
-                if (screen.getName().equals(intent.getComponent().getClassName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 }

@@ -32,6 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import server.BackendState;
 import support.Ads;
 import support.Backend;
+import support.Launch;
 import support.ProcessRunner;
 import vip.qqf.common_library.R;
 import vip.qqf.common_library.reward.QfqCheckInRewardV2Dialog;
@@ -103,25 +104,14 @@ public class WithdrawRewardManagerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Waits, letting time pass, until from started an activity of the class, and returns its intent. */
+    /**
+     * Waits, letting time pass, until from started an activity of the class, and returns its intent;
+     * the round that finds it lets the time pass too.
+     */
     private static Intent opened(Activity from, Class<?> screen) {
-        Intent[] found = new Intent[1];
-        Backend.await(() -> {
-            found[0] = started(from, screen);
-            passTime(100);
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static Intent started(Activity from, Class<?> screen) {
-        Intent intent;
-        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
-                return intent;
-            }
-        }
-        return null;
+        Intent intent = Launch.opened(from, screen, Duration.ofMillis(100));
+        passTime(100);
+        return intent;
     }
 
     private static <T extends Activity> T show(Activity from, Class<T> screen) {
@@ -186,7 +176,7 @@ public class WithdrawRewardManagerTest {
         state.firstAwardTaken = true;
         WithdrawRewardManager.checkAwardState(main, false);
         QfqCheckInRewardV2Dialog sign = show(main, QfqCheckInRewardV2Dialog.class);
-        assertNull(started(main, QfqNewcomerRewardV2Dialog.class));
+        assertNull(Launch.started(main, QfqNewcomerRewardV2Dialog.class));
 
         sign.findViewById(R.id.iv_get_reward).performClick();
         // The award is asked for 3 s after the video.
@@ -203,8 +193,8 @@ public class WithdrawRewardManagerTest {
         WithdrawRewardManager.checkAwardState(main, false);
         Backend.await(() -> Backend.start().hits("hong-bao-withdraw/is-award") == 2);
         passTime(1000);
-        assertNull(started(main, QfqCheckInRewardV2Dialog.class));
-        assertNull(started(main, QfqNewcomerRewardV2Dialog.class));
+        assertNull(Launch.started(main, QfqCheckInRewardV2Dialog.class));
+        assertNull(Launch.started(main, QfqNewcomerRewardV2Dialog.class));
     }
 
     @Test
@@ -226,7 +216,7 @@ public class WithdrawRewardManagerTest {
         // Signed today already: the close leads to no sign packet.
         passTime(5000);
         reward.findViewById(R.id.iv_close).performClick();
-        assertNull(started(reward, QfqCheckInRewardV2Dialog.class));
+        assertNull(Launch.started(reward, QfqCheckInRewardV2Dialog.class));
     }
 
     @Test
@@ -236,7 +226,7 @@ public class WithdrawRewardManagerTest {
         QfqNewcomerRewardV2Dialog packet = show(main, QfqNewcomerRewardV2Dialog.class);
         assertEquals(android.view.View.VISIBLE, packet.findViewById(R.id.iv_close).getVisibility());
         passTime(6000);
-        assertNull(started(packet, QfqRewardV2Dialog.class));
+        assertNull(Launch.started(packet, QfqRewardV2Dialog.class));
 
         packet.findViewById(R.id.tv_get_reward).performClick();
         show(packet, QfqRewardV2Dialog.class);

@@ -30,27 +30,6 @@ import vip.qqf.video.MainActivity;
 @RunWith(ProcessRunner.class)
 public class QfqCheckInDialogTest {
 
-    /** Waits, letting time pass, until from started an activity of the class, and returns its intent. */
-    private static Intent opened(Activity from, Class<?> screen) {
-        Intent[] found = new Intent[1];
-        Backend.await(() -> {
-            Intent intent;
-            while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
-                if (screen.getName().equals(intent.getComponent().getClassName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            passTime(100);
-            return false;
-        });
-        return found[0];
-    }
-
-    private static <T extends Activity> T show(Activity from, Class<T> screen) {
-        return Robolectric.buildActivity(screen, opened(from, screen)).setup().get();
-    }
-
     /** The main looper's time moves on by millis; the dialog's buttons pulse forever, so no idle runs dry. */
     private static void passTime(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -72,7 +51,7 @@ public class QfqCheckInDialogTest {
 
     /** The home's setting refresh opens the check-in dialog over it. */
     private static QfqCheckInDialog checkIn(ActivityController<MainActivity> main) {
-        Intent intent = opened(main.get(), QfqCheckInDialog.class);
+        Intent intent = Launch.opened(main.get(), QfqCheckInDialog.class, Duration.ofMillis(100));
         main.pause();
         // The buttons pulse forever: frames come only as time passes, so an idle of the looper ends.
         ShadowChoreographer.setPaused(true);
@@ -93,12 +72,12 @@ public class QfqCheckInDialogTest {
         assertEquals("普通签到(200金币)", text(dialog, R.id.btn_normal));
 
         dialog.findViewById(R.id.btn_normal).performClick();
-        QfqPopAdWindowActivity reward = show(dialog, QfqPopAdWindowActivity.class);
+        QfqPopAdWindowActivity reward = Launch.show(dialog, QfqPopAdWindowActivity.class, Duration.ofMillis(100)).get();
         assertEquals(200, state.coin);
         assertEquals("+200", text(reward, app.adkit.client.R.id.qfq_pop_reward_tv));
         reward.findViewById(app.adkit.client.R.id.qfq_pop_top_btn).performClick();
         // The reward video plays, then the doubled part comes in its own window.
-        QfqPopAdWindowActivity doubled = show(dialog, QfqPopAdWindowActivity.class);
+        QfqPopAdWindowActivity doubled = Launch.show(dialog, QfqPopAdWindowActivity.class, Duration.ofMillis(100)).get();
         assertEquals(400, state.coin);
         assertEquals("+200", text(doubled, app.adkit.client.R.id.qfq_pop_reward_tv));
         assertEquals(3, state.keepDays());
@@ -111,11 +90,11 @@ public class QfqCheckInDialogTest {
         assertEquals("可领1次", text(dialog, R.id.tv_day1_state));
         dialog.findViewById(R.id.btn_red_packet).performClick();
         assertTrue(dialog.isFinishing());
-        QfqCheckInPacketDialog packet = show(dialog, QfqCheckInPacketDialog.class);
+        QfqCheckInPacketDialog packet = Launch.show(dialog, QfqCheckInPacketDialog.class, Duration.ofMillis(100)).get();
         assertEquals("最高100金币", text(packet, com.rewards.app.R.id.tv_content));
 
         // The video starts by itself after 1.5 s; once it is watched the check-in pays.
-        QfqPopAdWindowActivity reward = show(packet, QfqPopAdWindowActivity.class);
+        QfqPopAdWindowActivity reward = Launch.show(packet, QfqPopAdWindowActivity.class, Duration.ofMillis(100)).get();
         assertEquals(100, state.coin);
         assertEquals("+100", text(reward, app.adkit.client.R.id.qfq_pop_reward_tv));
         assertTrue(packet.isFinishing());

@@ -25,24 +25,8 @@ import vip.qqf.video.MainActivity;
 @RunWith(ProcessRunner.class)
 public class QfqNewcomerRewardDialogTest {
 
-    /** Waits until from started an activity of the class, and returns its intent. */
-    private static android.content.Intent opened(android.app.Activity from, Class<?> screen) {
-        android.content.Intent[] found = new android.content.Intent[1];
-        Backend.await(() -> {
-            android.content.Intent intent;
-            while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
-                if (screen.getName().equals(intent.getComponent().getClassName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
     private static <T extends android.app.Activity> T show(android.app.Activity from, Class<T> screen) {
-        android.content.Intent intent = opened(from, screen);
+        android.content.Intent intent = Launch.opened(from, screen, Duration.ZERO);
         // The reward screens animate forever (a turning light): each frame comes a frame later,
         // so an idle of the looper ends instead of running the animation on and on.
         org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
@@ -55,7 +39,7 @@ public class QfqNewcomerRewardDialogTest {
         state.firstAutoGet = true;
         ActivityController<MainActivity> main = Launch.home();
         // The home's setting refresh opens the gift (after the user center's ad dialog).
-        android.content.Intent giftIntent = opened(main.get(), QfqNewcomerRewardDialog.class);
+        android.content.Intent giftIntent = Launch.opened(main.get(), QfqNewcomerRewardDialog.class, Duration.ZERO);
         main.pause();
         ActivityController<QfqNewcomerRewardDialog> gift = org.robolectric.Robolectric
                 .buildActivity(QfqNewcomerRewardDialog.class, giftIntent).setup();

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowWebView;
 import app.user.ApiUrls;
 import app.web.bridge.WebJsBridge;
 import support.Backend;
+import support.Launch;
 import vip.qqf.video.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +35,8 @@ public class QfqCommonWebActivityTest {
         Backend.runningTask();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.openChipsWeb();
-        Intent intent = startedOf(main, QfqCommonWebActivity.class);
+        Intent intent = Launch.started(main, QfqCommonWebActivity.class);
+        assertNotNull("QfqCommonWebActivity not started", intent);
         QfqCommonWebActivity page = Robolectric.buildActivity(QfqCommonWebActivity.class, intent).setup().get();
 
         ShadowWebView web = shadowOf(page.getWebView());
@@ -57,15 +59,5 @@ public class QfqCommonWebActivityTest {
         assertEquals(null, shadowOf(page).getNextStartedActivity());
         QfqCommonWebActivity innerPage = Robolectric.buildActivity(QfqCommonWebActivity.class, inner).setup().get();
         assertEquals("内页", ((TextView) innerPage.findViewById(app.web.sdk.R.id.title_tv)).getText().toString());
-    }
-
-    static Intent startedOf(android.app.Activity from, Class<?> target) {
-        Intent intent;
-        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && target.getName().equals(intent.getComponent().getClassName())) {
-                return intent;
-            }
-        }
-        throw new AssertionError(target.getSimpleName() + " not started");
     }
 }

@@ -25,6 +25,7 @@ import java.time.Duration;
 import app.reward.RewardTipsToast;
 import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
 import support.Backend;
+import support.Launch;
 import support.ProcessRunner;
 import vip.qqf.common_library.R;
 import vip.qqf.common_library.reward.QfqRewardV2Dialog;
@@ -49,19 +50,8 @@ public class NotificationPermissionDialogTest {
                 .setNotificationsEnabled(enabled);
     }
 
-    /** The next activity from started of the class, or null when it started none. */
-    private static Intent started(Activity from, Class<?> screen) {
-        Intent intent;
-        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
-                return intent;
-            }
-        }
-        return null;
-    }
-
     private static <T extends Activity> T open(Activity from, Class<T> screen) {
-        Intent intent = started(from, screen);
+        Intent intent = Launch.started(from, screen);
         assertNotNull(screen.getSimpleName() + " not started", intent);
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
@@ -80,7 +70,7 @@ public class NotificationPermissionDialogTest {
         Intent settings = shadowOf(dialog).getNextStartedActivity();
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.getAction());
         assertEquals(main.getPackageName(), settings.getStringExtra("android.provider.extra.APP_PACKAGE"));
-        assertNull(started(dialog, NotificationGuideActivity.class));
+        assertNull(Launch.started(dialog, NotificationGuideActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         NotificationGuideActivity guide = open(dialog, NotificationGuideActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -98,13 +88,13 @@ public class NotificationPermissionDialogTest {
     public void skippedWhileNotificationsAreOnAndAskedOnceADay() {
         notifications(true);
         NotificationPermissionDialog.show(main);
-        assertNull(started(main, NotificationPermissionDialog.class));
+        assertNull(Launch.started(main, NotificationPermissionDialog.class));
 
         // Skipping left the day's prompt unused.
         notifications(false);
         NotificationPermissionDialog.show(main);
-        assertNotNull(started(main, NotificationPermissionDialog.class));
+        assertNotNull(Launch.started(main, NotificationPermissionDialog.class));
         NotificationPermissionDialog.show(main);
-        assertNull(started(main, NotificationPermissionDialog.class));
+        assertNull(Launch.started(main, NotificationPermissionDialog.class));
     }
 }

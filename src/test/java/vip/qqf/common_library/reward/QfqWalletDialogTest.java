@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +26,7 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.QfqPopAdWindowActivity;
 import server.BackendState;
 import support.Backend;
 import support.Home;
+import support.Launch;
 import support.ProcessRunner;
 import vip.qqf.common_library.R;
 import vip.qqf.video.MainActivity;
@@ -46,7 +46,7 @@ public class QfqWalletDialogTest {
         Backend.await(() -> WithdrawRewardManager.getWithdrawList().getValue() != null);
         page.requireView().findViewById(cute.tiger.leisuretreasure.R.id.iv_withdraw).performClick();
 
-        ActivityController<QfqWalletDialog> wallet = cover(main, QfqWalletDialog.class);
+        ActivityController<QfqWalletDialog> wallet = Launch.show(main, QfqWalletDialog.class, Duration.ZERO);
         TextView remain = wallet.get().findViewById(R.id.tv_remain_count);
         Backend.await(() -> remain.getText().toString().equals("今天剩余观看次数:5"));
         assertEquals("5000", ((TextView) wallet.get().findViewById(R.id.tv_money)).getText().toString());
@@ -56,14 +56,16 @@ public class QfqWalletDialogTest {
         assertEquals("0.3元", ((TextView) Home.row(rows, 0).findViewById(R.id.tv_money_bottom)).getText().toString());
 
         Home.row(rows, 0).findViewById(R.id.iv_withdraw).performClick();
-        ActivityController<QfqWithdrawVerifyDialog> verify = cover(wallet, QfqWithdrawVerifyDialog.class);
+        ActivityController<QfqWithdrawVerifyDialog> verify =
+                Launch.show(wallet.get(), QfqWithdrawVerifyDialog.class, Duration.ZERO);
         Backend.await(() -> state.verifyCode != null);
         ((EditText) verify.get().findViewById(R.id.et_verify_code)).setText(state.verifyCode);
         verify.get().findViewById(R.id.tv_ok).performClick();
         Backend.await(() -> verify.get().isFinishing());
         back(wallet, verify);
 
-        ActivityController<QfqWithdrawVideoTipsActivity> tips = cover(wallet, QfqWithdrawVideoTipsActivity.class);
+        ActivityController<QfqWithdrawVideoTipsActivity> tips =
+                Launch.show(wallet.get(), QfqWithdrawVideoTipsActivity.class, Duration.ZERO);
         assertEquals("+0.3元现金", ((TextView) tips.get().findViewById(R.id.tv_money)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(tips.get().isFinishing());
@@ -83,7 +85,7 @@ public class QfqWalletDialogTest {
         Fragment page = Home.tab(main, "video");
         Backend.await(() -> WithdrawRewardManager.getWithdrawList().getValue() != null);
         page.requireView().findViewById(cute.tiger.leisuretreasure.R.id.iv_withdraw).performClick();
-        ActivityController<QfqWalletDialog> wallet = cover(main, QfqWalletDialog.class);
+        ActivityController<QfqWalletDialog> wallet = Launch.show(main, QfqWalletDialog.class, Duration.ZERO);
         TextView remain = wallet.get().findViewById(R.id.tv_remain_count);
         Backend.await(() -> remain.getText().length() > 0);
         return wallet;
@@ -101,7 +103,8 @@ public class QfqWalletDialogTest {
         state.needVerification = true;
         ActivityController<QfqWalletDialog> wallet = openWallet(state);
         Home.row(wallet.get().findViewById(R.id.rv_list), 0).findViewById(R.id.iv_withdraw).performClick();
-        ActivityController<QfqWithdrawVerifyDialog> verify = cover(wallet, QfqWithdrawVerifyDialog.class);
+        ActivityController<QfqWithdrawVerifyDialog> verify =
+                Launch.show(wallet.get(), QfqWithdrawVerifyDialog.class, Duration.ZERO);
         Backend.await(() -> state.verifyCode != null);
         EditText input = verify.get().findViewById(R.id.et_verify_code);
 
@@ -163,12 +166,14 @@ public class QfqWalletDialogTest {
         wallet.get().findViewById(R.id.iv_supplement).performClick();
         // Opening the packet moves the guide to its withdraw step.
         assertEquals("金币足够即可提现", ((TextView) wallet.get().findViewById(R.id.tv_guide_text)).getText().toString());
-        ActivityController<QfqWalletPacketDialog> packet = cover(wallet, QfqWalletPacketDialog.class);
+        ActivityController<QfqWalletPacketDialog> packet =
+                Launch.show(wallet.get(), QfqWalletPacketDialog.class, Duration.ZERO);
         packet.get().findViewById(R.id.iv_open).performClick();
         awaitPlayed(() -> state.walletVideosToday == 1);
         assertEquals(300, state.coin);
         // The award's pop window shows the coins; its close ends the packet.
-        ActivityController<QfqPopAdWindowActivity> pop = cover(packet, QfqPopAdWindowActivity.class);
+        ActivityController<QfqPopAdWindowActivity> pop =
+                Launch.show(packet.get(), QfqPopAdWindowActivity.class, Duration.ZERO);
         android.view.View close = pop.get().findViewById(app.adkit.client.R.id.qfq_pop_top_close_iv);
         awaitPlayed(() -> close.getVisibility() == android.view.View.VISIBLE && close.hasOnClickListeners());
         close.performClick();
@@ -193,7 +198,7 @@ public class QfqWalletDialogTest {
         ActivityController<QfqWalletDialog> wallet = openWallet(state);
 
         wallet.get().findViewById(R.id.iv_detail).performClick();
-        QfqWithdrawDetailActivity detail = cover(wallet, QfqWithdrawDetailActivity.class).get();
+        QfqWithdrawDetailActivity detail = Launch.show(wallet.get(), QfqWithdrawDetailActivity.class, Duration.ZERO).get();
         RecyclerView rows = detail.findViewById(R.id.rv_list);
         Backend.await(() -> rows.getAdapter() != null);
         assertEquals(2, rows.getAdapter().getItemCount());
@@ -204,7 +209,7 @@ public class QfqWalletDialogTest {
         assertTrue(detail.isFinishing());
 
         wallet.get().findViewById(R.id.iv_help).performClick();
-        QfqWithdrawHelpDialog help = cover(wallet, QfqWithdrawHelpDialog.class).get();
+        QfqWithdrawHelpDialog help = Launch.show(wallet.get(), QfqWithdrawHelpDialog.class, Duration.ZERO).get();
         help.findViewById(R.id.iv_close).performClick();
         assertTrue(help.isFinishing());
     }
@@ -225,7 +230,7 @@ public class QfqWalletDialogTest {
 
         // The full-progress tip's withdraw is an automatic open: nothing without a list, the wallet with one.
         QfqWithdrawTipsDialog.open(main, 3000);
-        ActivityController<QfqWithdrawTipsDialog> tips = cover(main, QfqWithdrawTipsDialog.class);
+        ActivityController<QfqWithdrawTipsDialog> tips = Launch.show(main, QfqWithdrawTipsDialog.class, Duration.ZERO);
         tips.get().findViewById(R.id.iv_action).performClick();
         assertTrue(tips.get().isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
@@ -234,9 +239,9 @@ public class QfqWalletDialogTest {
         Backend.start().release("hong-bao-withdraw/withdraw-list");
         Backend.await(() -> WithdrawRewardManager.getWithdrawList().getValue() != null);
         QfqWithdrawTipsDialog.open(main, 3000);
-        ActivityController<QfqWithdrawTipsDialog> again = cover(main, QfqWithdrawTipsDialog.class);
+        ActivityController<QfqWithdrawTipsDialog> again = Launch.show(main, QfqWithdrawTipsDialog.class, Duration.ZERO);
         again.get().findViewById(R.id.iv_action).performClick();
-        cover(again, QfqWalletDialog.class);
+        Launch.show(again.get(), QfqWalletDialog.class, Duration.ZERO);
     }
 
     /** Whether the app has started an activity of the type since the last look (other screens are passed over). */
@@ -255,26 +260,6 @@ public class QfqWalletDialogTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return done.getAsBoolean();
         });
-    }
-
-    /** Shows the activity of the type that under started last, over under. */
-    static <T extends Activity> ActivityController<T> cover(ActivityController<? extends Activity> under, Class<T> type) {
-        return cover(under.get(), type);
-    }
-
-    static <T extends Activity> ActivityController<T> cover(Activity under, Class<T> type) {
-        Intent[] found = new Intent[1];
-        Backend.await(() -> {
-            Intent intent;
-            while ((intent = shadowOf(under).getNextStartedActivity()) != null) {
-                if (type.getName().equals(intent.getComponent().getClassName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return Robolectric.buildActivity(type, found[0]).setup();
     }
 
     /** The finished top closes and gives under its result (the request code its intent was started with). */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -14,7 +13,6 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -31,6 +29,7 @@ import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.QfqPopAdWindowActivity;
 import server.BackendState;
 import support.Backend;
 import support.Home;
+import support.Launch;
 import support.ProcessRunner;
 import vip.qqf.common_library.R;
 import vip.qqf.common_library.reward.QfqFloatPackageDialog;
@@ -55,11 +54,12 @@ public class QfqFloatPacketViewTest {
         awaitPlayed(() -> packet.getVisibility() == View.VISIBLE);
 
         packet.findViewById(R.id.float_view).performClick();
-        ActivityController<QfqFloatPackageDialog> dialog = cover(main, QfqFloatPackageDialog.class);
+        ActivityController<QfqFloatPackageDialog> dialog = Launch.show(main, QfqFloatPackageDialog.class, Duration.ZERO);
         dialog.get().findViewById(R.id.iv_open).performClick();
         awaitPlayed(() -> state.floatToday == 1);
         assertEquals(100, state.coin);
-        ActivityController<QfqPopAdWindowActivity> pop = cover(dialog.get(), QfqPopAdWindowActivity.class);
+        ActivityController<QfqPopAdWindowActivity> pop =
+                Launch.show(dialog.get(), QfqPopAdWindowActivity.class, Duration.ZERO);
         View close = pop.get().findViewById(app.adkit.client.R.id.qfq_pop_top_close_iv);
         awaitPlayed(() -> close.getVisibility() == View.VISIBLE && close.hasOnClickListeners());
         close.performClick();
@@ -83,7 +83,7 @@ public class QfqFloatPacketViewTest {
         state.floatToday = state.maxFloatPackets();
 
         packet.findViewById(R.id.float_view).performClick();
-        ActivityController<QfqFloatPackageDialog> dialog = cover(main, QfqFloatPackageDialog.class);
+        ActivityController<QfqFloatPackageDialog> dialog = Launch.show(main, QfqFloatPackageDialog.class, Duration.ZERO);
         dialog.get().findViewById(R.id.iv_open).performClick();
         awaitPlayed(() -> dialog.get().isFinishing());
         assertEquals("今日红包已领完，请明天再来", String.valueOf(ShadowToast.getTextOfLatestToast()));
@@ -129,7 +129,7 @@ public class QfqFloatPacketViewTest {
         assertTrue(!packet.dialogShowing);
         shake(sensors, accelerometer, 9, -9, 9);
         shake(sensors, accelerometer, -9, 9, -9);
-        ActivityController<QfqFloatPackageDialog> dialog = cover(main, QfqFloatPackageDialog.class);
+        ActivityController<QfqFloatPackageDialog> dialog = Launch.show(main, QfqFloatPackageDialog.class, Duration.ZERO);
         assertTrue(!started(QfqFloatPackageDialog.class));
 
         // Shaking on, the open dialog plays its video.
@@ -156,20 +156,5 @@ public class QfqFloatPacketViewTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return done.getAsBoolean();
         });
-    }
-
-    private static <T extends Activity> ActivityController<T> cover(Activity under, Class<T> type) {
-        Intent[] found = new Intent[1];
-        Backend.await(() -> {
-            Intent intent;
-            while ((intent = shadowOf(under).getNextStartedActivity()) != null) {
-                if (type.getName().equals(intent.getComponent().getClassName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return Robolectric.buildActivity(type, found[0]).setup();
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,7 +16,6 @@ import com.bytedance.sdk.dp.DPSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -27,6 +25,7 @@ import app.reward.WithdrawRewardManager;
 import server.BackendState;
 import support.Backend;
 import support.Home;
+import support.Launch;
 import support.ProcessRunner;
 import vip.qqf.common_library.coins.EarnCoinDialog;
 import vip.qqf.common_library.coins.EarnCoinSuccessDialog;
@@ -58,9 +57,9 @@ public class CSJVideoFragmentTest {
         assertEquals("(1/3)", packets.getText().toString());
 
         ring.performClick();
-        EarnCoinDialog offer = show(main, EarnCoinDialog.class);
+        EarnCoinDialog offer = Launch.show(main, EarnCoinDialog.class, Duration.ofMillis(100)).get();
         offer.findViewById(vip.qqf.common_library.R.id.iv_open).performClick();
-        EarnCoinSuccessDialog success = show(offer, EarnCoinSuccessDialog.class);
+        EarnCoinSuccessDialog success = Launch.show(offer, EarnCoinSuccessDialog.class, Duration.ofMillis(100)).get();
         assertEquals(1, state.videoMakeToday);
         assertEquals("+200金币", ((TextView) success.findViewById(vip.qqf.common_library.R.id.tv_coin)).getText().toString());
         TextView balance = success.findViewById(vip.qqf.common_library.R.id.tv_money);
@@ -77,13 +76,13 @@ public class CSJVideoFragmentTest {
         // The home has cached the withdraw list, so the withdraw button opens the wallet.
         Backend.await(() -> WithdrawRewardManager.getWithdrawList().getValue() != null);
         root.findViewById(R.id.iv_withdraw).performClick();
-        QfqWalletDialog wallet = show(main, QfqWalletDialog.class);
+        QfqWalletDialog wallet = Launch.show(main, QfqWalletDialog.class, Duration.ofMillis(100)).get();
         wallet.findViewById(vip.qqf.common_library.R.id.iv_close).performClick();
         assertTrue(wallet.isFinishing());
 
         // Back on the page, the guide shows over it; a tap closes it.
         Home.pauseAndResume();
-        CSJVideoGuideActivity guide = show(main, CSJVideoGuideActivity.class);
+        CSJVideoGuideActivity guide = Launch.show(main, CSJVideoGuideActivity.class, Duration.ofMillis(100)).get();
         guide.findViewById(R.id.layout_guide).performClick();
         assertTrue(guide.isFinishing());
 
@@ -101,22 +100,5 @@ public class CSJVideoFragmentTest {
         for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-    }
-
-    /** Waits, letting time pass, until from started an activity of the class, and shows it. */
-    private static <T extends Activity> T show(Activity from, Class<T> screen) {
-        Intent[] found = new Intent[1];
-        Backend.await(() -> {
-            Intent intent;
-            while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
-                if (screen.getName().equals(intent.getComponent().getClassName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return false;
-        });
-        return Robolectric.buildActivity(screen, found[0]).setup().get();
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +14,6 @@ import com.kwad.sdk.api.KsContentPage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -26,6 +23,7 @@ import cute.tiger.leisuretreasure.R;
 import server.BackendState;
 import support.Backend;
 import support.Home;
+import support.Launch;
 import support.ProcessRunner;
 import vip.qqf.common_library.coins.EarnCoinDialog;
 import vip.qqf.common_library.coins.EarnCoinSuccessDialog;
@@ -74,9 +72,9 @@ public class KSVideoFragmentTest {
         assertEquals("(1/3)", ((TextView) root.findViewById(R.id.tv_packet_count)).getText().toString());
 
         ring.performClick();
-        EarnCoinDialog offer = show(main, EarnCoinDialog.class);
+        EarnCoinDialog offer = Launch.show(main, EarnCoinDialog.class, Duration.ofMillis(100)).get();
         offer.findViewById(vip.qqf.common_library.R.id.iv_open).performClick();
-        EarnCoinSuccessDialog success = show(offer, EarnCoinSuccessDialog.class);
+        EarnCoinSuccessDialog success = Launch.show(offer, EarnCoinSuccessDialog.class, Duration.ofMillis(100)).get();
         assertEquals(1, state.videoMakeToday);
         assertEquals("+200金币", ((TextView) success.findViewById(vip.qqf.common_library.R.id.tv_coin)).getText().toString());
         TextView balance = success.findViewById(vip.qqf.common_library.R.id.tv_money);
@@ -91,22 +89,5 @@ public class KSVideoFragmentTest {
         for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-    }
-
-    /** Waits, letting time pass, until from started an activity of the class, and shows it. */
-    private static <T extends Activity> T show(Activity from, Class<T> screen) {
-        Intent[] found = new Intent[1];
-        Backend.await(() -> {
-            Intent intent;
-            while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
-                if (screen.getName().equals(intent.getComponent().getClassName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return false;
-        });
-        return Robolectric.buildActivity(screen, found[0]).setup().get();
     }
 }
