@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Insets;
 import android.graphics.Rect;
+import android.os.Build;
 import android.os.Looper;
 import android.view.DisplayCutout;
 import android.view.InsetsController;
@@ -20,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.ui.statusbar.StatusBarUtils;
 import ran8.fr4.chxyvqqwgp.web.QfqCommonWebActivity;
@@ -61,5 +65,38 @@ public class NotchHelperTest {
         bridge.updatePageState(underStatusBar);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(90, ((FrameLayout.LayoutParams) toolbar.getLayoutParams()).topMargin);
+    }
+
+    // NotchHelper reads the SDK level once, when its class loads (already while the home and the
+    // page open): the test fakes it from the start, in a sandbox of its own (its own Config), so
+    // that its NotchHelper class loads under the faked level whatever test ran before.
+    @Test
+    @Config(instrumentedPackages = "com.huawei.android.util")
+    public void onAHuaweiOfAndroid81TheToolbarSitsBelowTheNotchTheVendorReports() {
+        ShadowBuild.setManufacturer("HUAWEI");
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.O_MR1);
+        try {
+            Backend.start();
+            Backend.runningTask();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.openChipsWeb();
+            Intent intent;
+            do {
+                intent = shadowOf(main).getNextStartedActivity();
+            } while (!QfqCommonWebActivity.class.getName().equals(intent.getComponent().getClassName()));
+            QfqCommonWebActivity page = Robolectric.buildActivity(QfqCommonWebActivity.class, intent).setup().get();
+            JsBridge bridge = (JsBridge) shadowOf(page.getWebView()).getJavascriptInterface("QFQ2019");
+
+            // The vendor's utility (the test's stand-in) reports an 80 px high notch.
+            bridge.updatePageState("{\"statusbar\":{\"isPenetrable\":true}}");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(NotchHelper.getInstance().hasNotch(page.getWindow()));
+            assertEquals(80, NotchHelper.getInstance().getNotchHeight(page.getWindow()));
+            View toolbar = page.findViewById(app.web.sdk.R.id.toolbar_rl);
+            assertEquals(80, ((FrameLayout.LayoutParams) toolbar.getLayoutParams()).topMargin);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 }
