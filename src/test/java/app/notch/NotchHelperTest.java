@@ -20,8 +20,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -29,13 +27,14 @@ import app.ui.statusbar.StatusBarUtils;
 import ran8.fr4.chxyvqqwgp.web.QfqCommonWebActivity;
 import sdk.web.core.common.bridge.JsBridge;
 import support.Backend;
+import support.ProcessRunner;
 import vip.qqf.video.MainActivity;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ProcessRunner.class)
 public class NotchHelperTest {
 
-    @Test
-    public void aPageUnderTheStatusBarPutsItsToolbarBelowTheNotchOrElseBelowTheStatusBar() {
+    /** The launcher opens the chips web page, a page of the program with the JS bridge. */
+    private static QfqCommonWebActivity chipsPage() {
         Backend.start();
         Backend.runningTask();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -44,7 +43,12 @@ public class NotchHelperTest {
         do {
             intent = shadowOf(main).getNextStartedActivity();
         } while (!QfqCommonWebActivity.class.getName().equals(intent.getComponent().getClassName()));
-        QfqCommonWebActivity page = Robolectric.buildActivity(QfqCommonWebActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(QfqCommonWebActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aPageUnderTheStatusBarPutsItsToolbarBelowTheNotchOrElseBelowTheStatusBar() {
+        QfqCommonWebActivity page = chipsPage();
         JsBridge bridge = (JsBridge) shadowOf(page.getWebView()).getJavascriptInterface("QFQ2019");
         View toolbar = page.findViewById(app.web.sdk.R.id.toolbar_rl);
         String underStatusBar = "{\"statusbar\":{\"isPenetrable\":true}}";
@@ -68,24 +72,14 @@ public class NotchHelperTest {
     }
 
     // NotchHelper reads the SDK level once, when its class loads (already while the home and the
-    // page open): the test fakes it from the start, in a sandbox of its own (its own Config), so
-    // that its NotchHelper class loads under the faked level whatever test ran before.
+    // page open), so the level is faked from the start; each test runs in a class loader of its own.
     @Test
-    @Config(instrumentedPackages = "com.huawei.android.util")
     public void onAHuaweiOfAndroid81TheToolbarSitsBelowTheNotchTheVendorReports() {
         ShadowBuild.setManufacturer("HUAWEI");
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.O_MR1);
         try {
-            Backend.start();
-            Backend.runningTask();
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            main.openChipsWeb();
-            Intent intent;
-            do {
-                intent = shadowOf(main).getNextStartedActivity();
-            } while (!QfqCommonWebActivity.class.getName().equals(intent.getComponent().getClassName()));
-            QfqCommonWebActivity page = Robolectric.buildActivity(QfqCommonWebActivity.class, intent).setup().get();
+            QfqCommonWebActivity page = chipsPage();
             JsBridge bridge = (JsBridge) shadowOf(page.getWebView()).getJavascriptInterface("QFQ2019");
 
             // The vendor's utility (the test's stand-in) reports an 80 px high notch.
