@@ -62,4 +62,12 @@ public final class Backend {
             }
         }
     }
+
+    /** Waits as await does, letting 100 ms pass on the main looper each round (an ad or animation plays). */
+    public static void awaitPlaying(BooleanSupplier done) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return done.getAsBoolean();
+        });
+    }
 }

@@ -100,4 +100,43 @@ public final class Home {
         rows.layout(0, 0, 720, 4000);
         return rows.findViewHolderForAdapterPosition(index).itemView;
     }
+
+    /**
+     * On a video page whose ring has filled into one packet: the ring opens the offer, whose video
+     * pays 200 coins through video-make-award; the success dialog shows them and the balance, and
+     * its continue takes the packet (the page's packet tip hides).
+     */
+    public static void takeThePacket(MainActivity main, android.view.View root, server.BackendState state) {
+        root.findViewById(cute.tiger.leisuretreasure.R.id.ring_view).performClick();
+        java.time.Duration step = java.time.Duration.ofMillis(100);
+        vip.qqf.common_library.coins.EarnCoinDialog offer =
+                Launch.show(main, vip.qqf.common_library.coins.EarnCoinDialog.class, step).get();
+        offer.findViewById(vip.qqf.common_library.R.id.iv_open).performClick();
+        vip.qqf.common_library.coins.EarnCoinSuccessDialog success =
+                Launch.show(offer, vip.qqf.common_library.coins.EarnCoinSuccessDialog.class, step).get();
+        org.junit.Assert.assertEquals(1, state.videoMakeToday);
+        org.junit.Assert.assertEquals("+200金币",
+                ((android.widget.TextView) success.findViewById(vip.qqf.common_library.R.id.tv_coin)).getText().toString());
+        android.widget.TextView balance = success.findViewById(vip.qqf.common_library.R.id.tv_money);
+        Backend.await(() -> balance.getText().toString().contains("金币 ≈ "));
+
+        success.findViewById(vip.qqf.common_library.R.id.iv_continue).performClick();
+        org.junit.Assert.assertEquals(android.view.View.GONE,
+                root.findViewById(cute.tiger.leisuretreasure.R.id.layout_packet_tip).getVisibility());
+    }
+
+    /**
+     * A user who logged in with WeChat before: the SDK starts, then the launcher shows the home as
+     * the splash finishes.
+     */
+    public static MainActivity afterSdkStart() {
+        vip.qqf.common.utils.QfqPreferencesUtil.putString(RuntimeEnvironment.getApplication(), "login_wx_openid", "o-standin");
+        ran8.fr4.chxyvqqwgp.sdk.QfqManager.getInstance().startSdk(RuntimeEnvironment.getApplication());
+        Backend.await(() -> ran8.fr4.chxyvqqwgp.sdk.QfqManager.getInstance().isSdkInitialized());
+        Backend.runningTask();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ran1.kd5.ggcwt.splash.QfqSplashManager.getInstance().dispatchFinished(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return main;
+    }
 }

@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 import appshell.client.main.splash.QfqSplashActivity;
+import ran8.fr4.chxyvqqwgp.web.QfqCommonWebActivity;
 import vip.qqf.common.utils.QfqPreferencesUtil;
 import vip.qqf.video.MainActivity;
 
@@ -105,6 +106,28 @@ public final class Launch {
     /** Waits as opened does, and shows the activity from started (from itself stays as it is). */
     public static <T extends Activity> ActivityController<T> show(Activity from, Class<T> type, Duration step) {
         return Robolectric.buildActivity(type, opened(from, type, step)).setup();
+    }
+
+    /**
+     * Whether the app has started an activity of the type since the last look (the other screens
+     * it started are passed over).
+     */
+    public static boolean appStarted(Class<?> type) {
+        Intent intent;
+        boolean found = false;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            found |= type.getName().equals(intent.getComponent().getClassName());
+        }
+        return found;
+    }
+
+    /** The launcher (in a running task) opens the chips web page, a page of the program with the JS bridge. */
+    public static QfqCommonWebActivity chipsPage() {
+        Backend.start();
+        Backend.runningTask();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.openChipsWeb();
+        return show(main, QfqCommonWebActivity.class, Duration.ZERO).get();
     }
 
     /** Closes the finished top activity and brings under back. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Insets;
 import android.graphics.Rect;
 import android.os.Build;
@@ -19,36 +18,21 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.ui.statusbar.StatusBarUtils;
 import ran8.fr4.chxyvqqwgp.web.QfqCommonWebActivity;
 import sdk.web.core.common.bridge.JsBridge;
-import support.Backend;
+import support.Launch;
 import support.ProcessRunner;
-import vip.qqf.video.MainActivity;
 
 @RunWith(ProcessRunner.class)
 public class NotchHelperTest {
 
-    /** The launcher opens the chips web page, a page of the program with the JS bridge. */
-    private static QfqCommonWebActivity chipsPage() {
-        Backend.start();
-        Backend.runningTask();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.openChipsWeb();
-        Intent intent;
-        do {
-            intent = shadowOf(main).getNextStartedActivity();
-        } while (!QfqCommonWebActivity.class.getName().equals(intent.getComponent().getClassName()));
-        return Robolectric.buildActivity(QfqCommonWebActivity.class, intent).setup().get();
-    }
-
     @Test
     public void aPageUnderTheStatusBarPutsItsToolbarBelowTheNotchOrElseBelowTheStatusBar() {
-        QfqCommonWebActivity page = chipsPage();
+        QfqCommonWebActivity page = Launch.chipsPage();
         JsBridge bridge = (JsBridge) shadowOf(page.getWebView()).getJavascriptInterface("QFQ2019");
         View toolbar = page.findViewById(app.web.sdk.R.id.toolbar_rl);
         String underStatusBar = "{\"statusbar\":{\"isPenetrable\":true}}";
@@ -79,7 +63,7 @@ public class NotchHelperTest {
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.O_MR1);
         try {
-            QfqCommonWebActivity page = chipsPage();
+            QfqCommonWebActivity page = Launch.chipsPage();
             JsBridge bridge = (JsBridge) shadowOf(page.getWebView()).getJavascriptInterface("QFQ2019");
 
             // The vendor's utility (the test's stand-in) reports an 80 px high notch.

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
-import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.InsetsController;
@@ -19,7 +18,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -30,8 +28,7 @@ import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
 import ran8.fr4.chxyvqqwgp.web.QfqCommonWebActivity;
-import support.Backend;
-import vip.qqf.video.MainActivity;
+import support.Launch;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = KeyboardResizeHelperTest.WindowFrame.class)
@@ -74,15 +71,7 @@ public class KeyboardResizeHelperTest {
 
     @Test
     public void theWebPageFitsAboveTheKeyboardAndFillsTheWindowAgainWhenItHides() {
-        Backend.start();
-        Backend.runningTask();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.openChipsWeb();
-        Intent intent;
-        do {
-            intent = shadowOf(main).getNextStartedActivity();
-        } while (!QfqCommonWebActivity.class.getName().equals(intent.getComponent().getClassName()));
-        QfqCommonWebActivity page = Robolectric.buildActivity(QfqCommonWebActivity.class, intent).setup().get();
+        QfqCommonWebActivity page = Launch.chipsPage();
         ViewGroup content = page.findViewById(android.R.id.content);
         View child = content.getChildAt(0);
         int full = content.getHeight();

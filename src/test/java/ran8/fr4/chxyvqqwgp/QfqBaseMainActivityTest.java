@@ -7,24 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.user.ApiUrls;
-import ran1.kd5.ggcwt.splash.QfqSplashManager;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.QfqWebViewActivity;
-import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
 import app.adsdk.AdManager;
 import support.Backend;
-import vip.qqf.common.utils.QfqPreferencesUtil;
+import support.Home;
 import vip.qqf.video.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,13 +39,7 @@ public class QfqBaseMainActivityTest {
 
     @Test
     public void switchTabSelectsAnyPagerTabAndFallsBackToTheGamePages() throws Exception {
-        QfqPreferencesUtil.putString(RuntimeEnvironment.getApplication(), "login_wx_openid", "o-standin");
-        QfqManager.getInstance().startSdk(RuntimeEnvironment.getApplication());
-        Backend.await(() -> QfqManager.getInstance().isSdkInitialized());
-        Backend.runningTask();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        QfqSplashManager.getInstance().dispatchFinished(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = Home.afterSdkStart();
         while (shadowOf(main).getNextStartedActivity() != null) {
             // only what the switches open from here on
         }

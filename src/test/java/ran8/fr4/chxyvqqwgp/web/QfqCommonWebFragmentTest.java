@@ -12,22 +12,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ran1.kd5.ggcwt.splash.QfqSplashManager;
-import ran8.fr4.chxyvqqwgp.sdk.QfqManager;
 import server.StandInServer;
 import app.web.bridge.WebJsBridge;
 import sdk.web.core.common.bridge.JsBridge;
 import app.adsdk.AdManager;
 import support.Backend;
-import vip.qqf.common.utils.QfqPreferencesUtil;
+import support.Home;
 import vip.qqf.video.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,13 +61,7 @@ public class QfqCommonWebFragmentTest {
 
     @Test
     public void webTabShowsItsPageAndHearsTabSwitches() {
-        QfqPreferencesUtil.putString(RuntimeEnvironment.getApplication(), "login_wx_openid", "o-standin");
-        QfqManager.getInstance().startSdk(RuntimeEnvironment.getApplication());
-        Backend.await(() -> QfqManager.getInstance().isSdkInitialized());
-        Backend.runningTask();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        QfqSplashManager.getInstance().dispatchFinished(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = Home.afterSdkStart();
         assertTrue(main.switchTab("web"));
         shadowOf(Looper.getMainLooper()).idle();
         QfqCommonWebFragment tab = null;

@@ -40,13 +40,7 @@ public class QfqWalletDialogTest {
         state.wechatBound = true;
         state.coin = 5000;
         state.needVerification = true;
-        MainActivity main = Home.open();
-        Fragment page = Home.tab(main, "video");
-        // The home has cached the withdraw list, so the withdraw button opens the wallet.
-        Backend.await(() -> WithdrawRewardManager.getWithdrawList().getValue() != null);
-        page.requireView().findViewById(cute.tiger.leisuretreasure.R.id.iv_withdraw).performClick();
-
-        ActivityController<QfqWalletDialog> wallet = Launch.show(main, QfqWalletDialog.class, Duration.ZERO);
+        ActivityController<QfqWalletDialog> wallet = openWallet(state);
         TextView remain = wallet.get().findViewById(R.id.tv_remain_count);
         Backend.await(() -> remain.getText().toString().equals("今天剩余观看次数:5"));
         assertEquals("5000", ((TextView) wallet.get().findViewById(R.id.tv_money)).getText().toString());
@@ -79,7 +73,7 @@ public class QfqWalletDialogTest {
         Backend.await(() -> "提现0.3元成功，微信稍后到账".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** The home with the wallet's list cached, and the wallet the video tab's withdraw opens. */
+    /** The home, which caches the wallet's list, and the wallet the video tab's withdraw opens. */
     private static ActivityController<QfqWalletDialog> openWallet(BackendState state) {
         MainActivity main = Home.open();
         Fragment page = Home.tab(main, "video");
@@ -122,7 +116,7 @@ public class QfqWalletDialogTest {
         assertTrue(verify.get().isFinishing());
         back(wallet, verify);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!started(QfqWithdrawVideoTipsActivity.class));
+        assertTrue(!Launch.appStarted(QfqWithdrawVideoTipsActivity.class));
         assertTrue(state.withdrawals.isEmpty());
         assertEquals(5000, state.coin);
     }
@@ -151,7 +145,7 @@ public class QfqWalletDialogTest {
         Home.row(rows, 1).findViewById(R.id.iv_withdraw).performClick();
         assertEquals("再观看5个视频即可提现", toast());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!started(QfqWithdrawVerifyDialog.class) && !started(QfqWithdrawVideoTipsActivity.class));
+        assertTrue(!Launch.appStarted(QfqWithdrawVerifyDialog.class) && !Launch.appStarted(QfqWithdrawVideoTipsActivity.class));
         assertEquals(0, Backend.start().hits("hong-bao-withdraw/verification-code"));
     }
 
@@ -169,13 +163,13 @@ public class QfqWalletDialogTest {
         ActivityController<QfqWalletPacketDialog> packet =
                 Launch.show(wallet.get(), QfqWalletPacketDialog.class, Duration.ZERO);
         packet.get().findViewById(R.id.iv_open).performClick();
-        awaitPlayed(() -> state.walletVideosToday == 1);
+        Backend.awaitPlaying(() -> state.walletVideosToday == 1);
         assertEquals(300, state.coin);
         // The award's pop window shows the coins; its close ends the packet.
         ActivityController<QfqPopAdWindowActivity> pop =
                 Launch.show(packet.get(), QfqPopAdWindowActivity.class, Duration.ZERO);
         android.view.View close = pop.get().findViewById(app.adkit.client.R.id.qfq_pop_top_close_iv);
-        awaitPlayed(() -> close.getVisibility() == android.view.View.VISIBLE && close.hasOnClickListeners());
+        Backend.awaitPlaying(() -> close.getVisibility() == android.view.View.VISIBLE && close.hasOnClickListeners());
         close.performClick();
         pop.pause().stop().destroy();
         Backend.await(() -> packet.get().isFinishing());
@@ -187,7 +181,7 @@ public class QfqWalletDialogTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         wallet.get().findViewById(R.id.iv_supplement).performClick();
         assertEquals("今天次数已用完，请明天再来", toast());
-        assertTrue(!started(QfqWalletPacketDialog.class));
+        assertTrue(!Launch.appStarted(QfqWalletPacketDialog.class));
     }
 
     @Test
@@ -234,7 +228,7 @@ public class QfqWalletDialogTest {
         tips.get().findViewById(R.id.iv_action).performClick();
         assertTrue(tips.get().isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!started(QfqWalletDialog.class));
+        assertTrue(!Launch.appStarted(QfqWalletDialog.class));
 
         Backend.start().release("hong-bao-withdraw/withdraw-list");
         Backend.await(() -> WithdrawRewardManager.getWithdrawList().getValue() != null);
@@ -244,23 +238,7 @@ public class QfqWalletDialogTest {
         Launch.show(again.get(), QfqWalletDialog.class, Duration.ZERO);
     }
 
-    /** Whether the app has started an activity of the type since the last look (other screens are passed over). */
-    private static boolean started(Class<?> type) {
-        Intent intent;
-        boolean found = false;
-        while ((intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            found |= type.getName().equals(intent.getComponent().getClassName());
-        }
-        return found;
-    }
 
-    /** Waits while time passes (an ad plays) until done. */
-    private static void awaitPlayed(java.util.function.BooleanSupplier done) {
-        Backend.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return done.getAsBoolean();
-        });
-    }
 
     /** The finished top closes and gives under its result (the request code its intent was started with). */
     static void back(ActivityController<? extends Activity> under, ActivityController<? extends Activity> top) {

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import com.tencent.mmkv.MMKV;
 
@@ -51,23 +50,23 @@ public class QfqFloatPacketViewTest {
         state.abConfig.put("showFloatPacket", true);
         MainActivity main = Home.open();
         QfqFloatPacketView packet = homePacket(main);
-        awaitPlayed(() -> packet.getVisibility() == View.VISIBLE);
+        Backend.awaitPlaying(() -> packet.getVisibility() == View.VISIBLE);
 
         packet.findViewById(R.id.float_view).performClick();
         ActivityController<QfqFloatPackageDialog> dialog = Launch.show(main, QfqFloatPackageDialog.class, Duration.ZERO);
         dialog.get().findViewById(R.id.iv_open).performClick();
-        awaitPlayed(() -> state.floatToday == 1);
+        Backend.awaitPlaying(() -> state.floatToday == 1);
         assertEquals(100, state.coin);
         ActivityController<QfqPopAdWindowActivity> pop =
                 Launch.show(dialog.get(), QfqPopAdWindowActivity.class, Duration.ZERO);
         View close = pop.get().findViewById(app.adkit.client.R.id.qfq_pop_top_close_iv);
-        awaitPlayed(() -> close.getVisibility() == View.VISIBLE && close.hasOnClickListeners());
+        Backend.awaitPlaying(() -> close.getVisibility() == View.VISIBLE && close.hasOnClickListeners());
         close.performClick();
         pop.pause().stop().destroy();
         Backend.await(() -> dialog.get().isFinishing());
         // The packet plays its close, then asks again and shows for the next one.
         assertEquals(View.GONE, packet.floatLayout.getVisibility());
-        awaitPlayed(() -> !packet.dialogShowing);
+        Backend.awaitPlaying(() -> !packet.dialogShowing);
         Backend.await(() -> packet.floatLayout.getVisibility() == View.VISIBLE);
         assertEquals(2, Backend.start().hits("hong-bao-withdraw/is-show-float-hong-bao"));
     }
@@ -78,14 +77,14 @@ public class QfqFloatPacketViewTest {
         state.abConfig.put("showFloatPacket", true);
         MainActivity main = Home.open();
         QfqFloatPacketView packet = homePacket(main);
-        awaitPlayed(() -> packet.getVisibility() == View.VISIBLE);
+        Backend.awaitPlaying(() -> packet.getVisibility() == View.VISIBLE);
         // Meanwhile the day's packets were taken elsewhere.
         state.floatToday = state.maxFloatPackets();
 
         packet.findViewById(R.id.float_view).performClick();
         ActivityController<QfqFloatPackageDialog> dialog = Launch.show(main, QfqFloatPackageDialog.class, Duration.ZERO);
         dialog.get().findViewById(R.id.iv_open).performClick();
-        awaitPlayed(() -> dialog.get().isFinishing());
+        Backend.awaitPlaying(() -> dialog.get().isFinishing());
         assertEquals("今日红包已领完，请明天再来", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, state.coin);
         dialog.pause().stop().destroy();
@@ -121,7 +120,7 @@ public class QfqFloatPacketViewTest {
         shadowOf(sensors).addSensor(accelerometer);
         MainActivity main = Home.open();
         QfqFloatPacketView packet = homePacket(main);
-        awaitPlayed(() -> packet.getVisibility() == View.VISIBLE);
+        Backend.awaitPlaying(() -> packet.getVisibility() == View.VISIBLE);
 
         // A tilt or a one-way jolt opens nothing.
         shake(sensors, accelerometer, 12, 0.5f, 9);
@@ -130,11 +129,11 @@ public class QfqFloatPacketViewTest {
         shake(sensors, accelerometer, 9, -9, 9);
         shake(sensors, accelerometer, -9, 9, -9);
         ActivityController<QfqFloatPackageDialog> dialog = Launch.show(main, QfqFloatPackageDialog.class, Duration.ZERO);
-        assertTrue(!started(QfqFloatPackageDialog.class));
+        assertTrue(!Launch.appStarted(QfqFloatPackageDialog.class));
 
         // Shaking on, the open dialog plays its video.
         shake(sensors, accelerometer, 9, -9, 9);
-        awaitPlayed(() -> state.floatToday == 1);
+        Backend.awaitPlaying(() -> state.floatToday == 1);
     }
 
     private static void shake(SensorManager sensors, Sensor sensor, float x, float y, float z) {
@@ -142,19 +141,5 @@ public class QfqFloatPacketViewTest {
                 SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[]{x, y, z}).build());
     }
 
-    private static boolean started(Class<?> type) {
-        Intent intent;
-        boolean found = false;
-        while ((intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            found |= type.getName().equals(intent.getComponent().getClassName());
-        }
-        return found;
-    }
 
-    private static void awaitPlayed(BooleanSupplier done) {
-        Backend.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return done.getAsBoolean();
-        });
-    }
 }

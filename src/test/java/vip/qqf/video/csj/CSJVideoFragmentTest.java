@@ -27,8 +27,6 @@ import support.Backend;
 import support.Home;
 import support.Launch;
 import support.ProcessRunner;
-import vip.qqf.common_library.coins.EarnCoinDialog;
-import vip.qqf.common_library.coins.EarnCoinSuccessDialog;
 import vip.qqf.common_library.reward.QfqWalletDialog;
 import vip.qqf.video.MainActivity;
 
@@ -56,17 +54,7 @@ public class CSJVideoFragmentTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.layout_packet_tip).getVisibility());
         assertEquals("(1/3)", packets.getText().toString());
 
-        ring.performClick();
-        EarnCoinDialog offer = Launch.show(main, EarnCoinDialog.class, Duration.ofMillis(100)).get();
-        offer.findViewById(vip.qqf.common_library.R.id.iv_open).performClick();
-        EarnCoinSuccessDialog success = Launch.show(offer, EarnCoinSuccessDialog.class, Duration.ofMillis(100)).get();
-        assertEquals(1, state.videoMakeToday);
-        assertEquals("+200金币", ((TextView) success.findViewById(vip.qqf.common_library.R.id.tv_coin)).getText().toString());
-        TextView balance = success.findViewById(vip.qqf.common_library.R.id.tv_money);
-        Backend.await(() -> balance.getText().toString().contains("金币 ≈ "));
-
-        success.findViewById(vip.qqf.common_library.R.id.iv_continue).performClick();
-        assertEquals(View.GONE, root.findViewById(R.id.layout_packet_tip).getVisibility());
+        Home.takeThePacket(main, root, state);
     }
 
     @Test

@@ -23,10 +23,7 @@ import cute.tiger.leisuretreasure.R;
 import server.BackendState;
 import support.Backend;
 import support.Home;
-import support.Launch;
 import support.ProcessRunner;
-import vip.qqf.common_library.coins.EarnCoinDialog;
-import vip.qqf.common_library.coins.EarnCoinSuccessDialog;
 import vip.qqf.video.App;
 import vip.qqf.video.FragmentModule;
 import vip.qqf.video.MainActivity;
@@ -71,17 +68,7 @@ public class KSVideoFragmentTest {
         assertEquals(View.VISIBLE, tip.getVisibility());
         assertEquals("(1/3)", ((TextView) root.findViewById(R.id.tv_packet_count)).getText().toString());
 
-        ring.performClick();
-        EarnCoinDialog offer = Launch.show(main, EarnCoinDialog.class, Duration.ofMillis(100)).get();
-        offer.findViewById(vip.qqf.common_library.R.id.iv_open).performClick();
-        EarnCoinSuccessDialog success = Launch.show(offer, EarnCoinSuccessDialog.class, Duration.ofMillis(100)).get();
-        assertEquals(1, state.videoMakeToday);
-        assertEquals("+200金币", ((TextView) success.findViewById(vip.qqf.common_library.R.id.tv_coin)).getText().toString());
-        TextView balance = success.findViewById(vip.qqf.common_library.R.id.tv_money);
-        Backend.await(() -> balance.getText().toString().contains("金币 ≈ "));
-
-        success.findViewById(vip.qqf.common_library.R.id.iv_continue).performClick();
-        assertEquals(View.GONE, tip.getVisibility());
+        Home.takeThePacket(main, root, state);
     }
 
     /** Lets millis of play pass, frame by frame. */
