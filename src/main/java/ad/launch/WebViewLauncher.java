@@ -7,8 +7,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.QfqWebViewActivity;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqEventReporter;
-import ran7.pl4.rmqjfhjifqk.tool.model.QfqWebViewConfig;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqEventReporter;
+import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqWebViewConfig;
 
 /**
  * Opens the SDK web view screen and sends report events. All methods are static and keep no state.
