@@ -176,6 +176,8 @@ public class WithdrawRewardManagerTest {
         state.firstAwardTaken = true;
         WithdrawRewardManager.checkAwardState(main, false);
         QfqCheckInRewardV2Dialog sign = show(main, QfqCheckInRewardV2Dialog.class);
+        // No countdown in this package: no countdown text either.
+        assertEquals("", text(sign, R.id.tv_tips));
         assertNull(Launch.started(main, QfqNewcomerRewardV2Dialog.class));
 
         sign.findViewById(R.id.iv_get_reward).performClick();

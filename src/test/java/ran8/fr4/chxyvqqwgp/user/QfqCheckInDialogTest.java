@@ -1,12 +1,15 @@
 package ran8.fr4.chxyvqqwgp.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -70,6 +73,10 @@ public class QfqCheckInDialogTest {
         assertEquals("100", text(dialog, R.id.tv_day1_coin));
         assertEquals("350", text(dialog, R.id.tv_day6_coin));
         assertEquals("普通签到(200金币)", text(dialog, R.id.btn_normal));
+        // Shown as a link on the white card: its text is not the card's colour.
+        TextView normal = dialog.findViewById(R.id.btn_normal);
+        View card = (View) normal.getParent().getParent();
+        assertNotEquals(((GradientDrawable) card.getBackground()).getColor().getDefaultColor(), normal.getCurrentTextColor());
 
         dialog.findViewById(R.id.btn_normal).performClick();
         QfqPopAdWindowActivity reward = Launch.show(dialog, QfqPopAdWindowActivity.class, Duration.ofMillis(100)).get();
