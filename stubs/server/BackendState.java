@@ -204,7 +204,7 @@ public class BackendState {
             Map<String, Object> product = new LinkedHashMap<>();
             product.put("productName", name);
             product.put("productPic", "http://web-test.example/chips/" + chipProducts.size() + ".png");
-            product.put("chips", 0);
+            product.put("chips", new LinkedHashMap<Integer, Integer>());
             chipProducts.add(product);
         }
 
@@ -735,6 +735,16 @@ public class BackendState {
         return map("isAwardBigGift", bigGiftAwarded, "chipList", list);
     }
 
+    /** A product's chips: how many it holds of each chip number. */
+    @SuppressWarnings("unchecked")
+    private static Map<Integer, Integer> chips(Map<String, Object> product) {
+        return (Map<Integer, Integer>) product.get("chips");
+    }
+
+    private static int chipCount(Map<String, Object> product) {
+        return chips(product).values().stream().mapToInt(Integer::intValue).sum();
+    }
+
     /** api/lucky-draw/award-big-gift: adds the offered chips to the products, once. */
     public Object awardBigGift(Map<String, String> p) {
         if (bigGiftAwarded) {
@@ -743,11 +753,9 @@ public class BackendState {
         bigGiftAwarded = true;
         countVideo(p);
         for (int i = 0; i < chipProducts.size() && i < bigGiftChips.length; i++) {
-            int sum = 0;
             for (String s : bigGiftChips[i].split(",")) {
-                sum += Integer.parseInt(s.trim());
+                chips(chipProducts.get(i)).merge(Integer.parseInt(s.trim()), 1, Integer::sum);
             }
-            chipProducts.get(i).put("chips", (Integer) chipProducts.get(i).get("chips") + sum);
         }
         return map("products", chipProducts);
     }
@@ -756,14 +764,14 @@ public class BackendState {
     public Object drawChip(Map<String, String> p) {
         Map<String, Object> pick = chipProducts.get(0);
         for (Map<String, Object> product : chipProducts) {
-            if ((Integer) product.get("chips") < (Integer) pick.get("chips")) {
+            if (chipCount(product) < chipCount(pick)) {
                 pick = product;
             }
         }
-        pick.put("chips", (Integer) pick.get("chips") + drawChip);
+        chips(pick).merge(drawChip, 1, Integer::sum);
         countVideo(p);
         return map("productName", pick.get("productName"), "productPic", pick.get("productPic"),
-                "chip", drawChip, "total", pick.get("chips"));
+                "chip", drawChip, "total", chipCount(pick));
     }
 
     // ================= ad platform =================

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import server.BackendState;
 import support.Ads;
@@ -58,7 +59,8 @@ public class LuckyDrawChipsTest {
         passTime(2);
         ChipsResultDialog result = Launch.show(loading, ChipsResultDialog.class, Duration.ZERO).get();
         assertTrue(state.bigGiftAwarded);
-        assertEquals(20 + 15, state.chipProducts.get(0).get("chips"));
+        // One chip each of numbers 20 and 15.
+        assertEquals(Map.of(20, 1, 15, 1), state.chipProducts.get(0).get("chips"));
         assertEquals(List.of("chips"), dismissed);
         assertTrue(loading.isFinishing());
 
@@ -89,7 +91,7 @@ public class LuckyDrawChipsTest {
         org.robolectric.android.controller.ActivityController<DrawChipResultDialog> result =
                 Launch.show(draw, DrawChipResultDialog.class, Duration.ZERO);
         assertTrue(draw.isFinishing());
-        assertEquals(5, state.chipProducts.get(0).get("chips"));
+        assertEquals(Map.of(5, 1), state.chipProducts.get(0).get("chips"));
         assertEquals("华为手机", ((TextView) result.get().findViewById(R.id.tv_product)).getText().toString());
         assertEquals("5号碎片1张", ((TextView) result.get().findViewById(R.id.tv_tip)).getText().toString());
 
