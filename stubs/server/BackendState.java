@@ -712,9 +712,22 @@ public class BackendState {
         return map("awakenSeconds", 180, "list", new ArrayList<>());
     }
 
-    /** appupdate: an empty model means no update. */
+    /** appupdate: the held update when its version is newer than the app's (_av); an empty model means no update. */
     public Object appUpdate(Map<String, String> p) {
-        return new LinkedHashMap<>(updateInfo);
+        String[] held = String.valueOf(updateInfo.get("version")).split("\\.");
+        String[] app = p.getOrDefault("_av", "").split("\\.");
+        for (int i = 0; i < Math.max(held.length, app.length); i++) {
+            int d = Integer.compare(versionPart(held, i), versionPart(app, i));
+            if (d != 0) {
+                return d > 0 ? new LinkedHashMap<>(updateInfo) : new LinkedHashMap<>();
+            }
+        }
+        return new LinkedHashMap<>();
+    }
+
+    /** The i-th number of a dotted version name, 0 where there is none: 1.10 is newer than 1.9. */
+    private static int versionPart(String[] parts, int i) {
+        return i < parts.length && parts[i].matches("\\d+") ? Integer.parseInt(parts[i]) : 0;
     }
 
     /** channel/screen-status */

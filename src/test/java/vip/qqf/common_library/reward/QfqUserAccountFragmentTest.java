@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 import app.update.ui.UpdateDialog;
@@ -44,7 +48,7 @@ public class QfqUserAccountFragmentTest {
     }
 
     @Test
-    public void accountShowsTheWalletAndMenuWithdrawsAndOffersTheUpdate() {
+    public void accountShowsTheWalletAndMenuWithdrawsAndOffersTheUpdate() throws Exception {
         state.coin = 25000;
         state.rollDay();
         state.earnedToday = 120;
@@ -78,6 +82,14 @@ public class QfqUserAccountFragmentTest {
         }
         assertEquals("V1.0.0", ((TextView) Home.row(rows, version).findViewById(R.id.moreTv)).getText().toString());
 
+        // The server holds the app's own version (1.0.0, sent as _av): no update, the tap says so.
+        state.updateInfo.put("version", "1.0.0");
+        state.updateInfo.put("apk", "http://web-test.example/app-1.0.0.apk");
+        Home.row(rows, version).performClick();
+        Backend.await(() -> ShadowToast.getTextOfLatestToast() != null || ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        assertEquals("当前已是最新版本1.0.0", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(900); // past the taps' 800 ms window (wall clock), so the next tap checks again
+
         // The server offers a new version: one tap on the version row shows the update dialog.
         state.updateInfo.put("version", "1.1.0");
         state.updateInfo.put("content", "修复问题");
@@ -89,6 +101,9 @@ public class QfqUserAccountFragmentTest {
         dialog.findViewById(R.id.positiveButton).performClick();
         Intent download = shadowOf(main.getApplication()).getNextStartedService();
         assertEquals("http://web-test.example/app-1.1.0.apk", download.getStringExtra("appurl"));
+        // The installer that the finished download opens needs this permission from Android 8.
+        assertTrue(List.of(main.getPackageManager().getPackageInfo(main.getPackageName(), PackageManager.GET_PERMISSIONS)
+                .requestedPermissions).contains(Manifest.permission.REQUEST_INSTALL_PACKAGES));
 
         // Seven quick taps open the debug page. (The update tap begins the burst only when the
         // update answered within 800 ms, so seven taps open it once either way.)
