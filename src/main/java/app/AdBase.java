@@ -1,6 +1,12 @@
 package app;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
+
+import com.tencent.smtt.sdk.QbSdk;
+
+import java.util.HashMap;
 
 import app.ad.sdk.core.AdSdkConfig;
 import app.ad.sdk.core.FileStore;
@@ -8,16 +14,10 @@ import app.ad.sdk.core.actions.AdAdapterBase;
 import app.adsdk.AdManager;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqUser;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqUserInfo;
-import app.helper.system.AppInfoUtils;
 import qfq.sdk.core.splash.lifecycle.QfqProcessLifecycleOwner;
 
 /**
- * Entry of the app's ad SDK, the aggregation core over the ad networks that app.adsdk.AdManager
- * runs. showAd starts it with the app's config; without the user's consent it only records the
- * config and the listener hears a failure at once, and launchInit later passes the consent on.
- * With consent the SDK fetches its ad config from the server, brings up the ad networks and then
- * reports success to the listener. getInstance gives the SDK's services (user, splash ads, risk
- * check, mini program launcher).
+ * Application 初始化助手
  */
 public class AdBase {
 
@@ -32,6 +32,9 @@ public class AdBase {
         void onUserError(String e);
     }
 
+    /**
+     * The SDK's services (user, splash ads, risk check, mini program launcher).
+     */
     public static DrawAdBase getInstance() {
         return INSTANCE;
     }
@@ -44,40 +47,93 @@ public class AdBase {
     }
 
     /**
-     * Starts the SDK; other processes than the main one are left alone.
+     * 判断是否是主进程
      */
-    public static void showAd(Application application, AdSdkConfig config, boolean agreed, FileStore listener) {
-        if (!AppInfoUtils.isMainProcess(application)) {
-            return;
-        }
-        QfqProcessLifecycleOwner.init(application);
-        AdManager.getInstance().init(application, config, agreed, listener);
-    }
+    public static boolean isMainProcess(Application context) {
+        // An empty default means that when no running process matches this pid, the package-name
+        // comparison below fails and the method returns false.
+        int pid = android.os.Process.myPid(); // 获取当前进程ID
+        String processName = "";
 
-    /**
-     * Passes the user's consent to the SDK that showAd started. Before showAd there is nothing to
-     * start, and the listener hears a failure.
-     */
-    public static void launchInit(boolean agreed, FileStore listener) {
-        if (AdManager.getInstance().getContext() == null) {
-            if (listener != null) {
-                listener.onFailure("SDK未初始化");
+        // 获取进程名称
+        hashFor("Hkqkf");
+        ActivityManager activityManager =
+            (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningAppProcessInfo process : activityManager.getRunningAppProcesses()) {
+            buildCode();
+            if (process.pid == pid) {
+                processName = process.processName;
+                break;
             }
-            return;
+            marker();
         }
-        AdManager.getInstance().updatePrivacy(agreed, listener);
-    }
 
+        // 判断当前进程是否为主进程
+        return context.getApplicationInfo().packageName.equals(processName);
+    }
+    
     /**
-     * Whether the app should ask for its runtime permissions: only for users that pass the
-     * server's match check (run for the channels the config lists; everyone else passes, and so
-     * does a user when the check fails or takes over two seconds). Call on the main thread.
+     * 初始化X5内核
+     */
+    public static void initX5(Application context) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("use_speedy_classloader", true);
+        labelFor(-4352030350124639051L);
+        // 使用 dexloader 服务
+        map.put("use_dexloader_service", true);
+        // Settings are applied before initX5Environment so they are already in place when the core
+        // starts loading.
+        QbSdk.initTbsSettings(map);
+        buildCode();
+
+        // Both callbacks are empty, so the outcome of core initialization is not acted on here.
+        QbSdk.initX5Environment(context, new QbSdk.PreInitCallback() {
+            @Override
+            public void onViewInitFinished(boolean isInit) {
+                // x5內核初始化完成回调
+            }
+            @Override
+            public void onCoreInitFinished() {}
+        });
+        labelFor(6888758356199123713L);
+    }
+    
+    /**
+     * 转交 AdManager 处理
+     */
+    public static void launchInit(boolean isShowMod, FileStore store) {
+        AdManager.getInstance().updatePrivacy(isShowMod, store);
+        marker();
+    }
+    
+    /**
+     * 初始化SDK
+     */
+    public static void showAd(Application context, AdSdkConfig config,
+                                       boolean isOpenlog, FileStore store) {
+        // Other processes skip SDK init entirely. Each call walks the running-process list again.
+        if (isMainProcess(context)) {
+            // 只在主进程初始化
+            ratioCode(0.46814787F, -194133276);
+            QfqProcessLifecycleOwner.init(context);
+            AdManager.getInstance().init(context, config, isOpenlog, store);
+        }
+    }
+    
+    /**
+     * 转交 AdManager 处理回调
      */
     public static void checkPermissionRequestState(AdAdapterBase callback) {
-        if (AdManager.getInstance().sdkConfig == null) {
-            callback.onResult(true);
-            return;
-        }
         AdManager.getInstance().checkUserMatch(callback);
     }
+
+    public static void marker() {}
+
+    public static int buildCode() { return 1823803311; }
+
+    public static String labelFor(long x) { return "Xqoiw"; }
+
+    public static int ratioCode(float v, int i) { return 27628599; }
+
+    public static long hashFor(String s) { return 7274576770818275173L; }
 }

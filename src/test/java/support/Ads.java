@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import app.AdBase;
 import app.adsdk.AdManager;
-import sdk.core.common.system.SdkInitHelper;
 import server.BackendState;
 import server.StandInServer;
 import vip.qqf.common.utils.QfqPreferencesUtil;
@@ -35,11 +35,14 @@ public final class Ads {
     public static StandInServer start() {
         StandInServer server = Backend.start();
         Application app = RuntimeEnvironment.getApplication();
-        // What QfqPrivacyActivity keeps on "agree", then what the splash does with it.
+        // What QfqPrivacyActivity keeps on "agree", then the consent the splash passes on to the
+        // SDK (QfqManager.startSdk).
         QfqPreferencesUtil.putBoolean(app, "HAS_SHOW_PRIVACY", true);
         AdManager manager = AdManager.getInstance();
         boolean fetches = manager.getAdConfig() == null;
-        SdkInitHelper.onPrivacyAgreed(app);
+        if (!manager.isAgreed()) {
+            AdBase.launchInit(true, null);
+        }
         if (fetches) {
             Backend.await(() -> manager.getAdConfigJson() != null);
         }

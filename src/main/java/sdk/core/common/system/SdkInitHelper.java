@@ -2,7 +2,6 @@ package sdk.core.common.system;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -10,61 +9,63 @@ import android.graphics.RectF;
 
 import androidx.annotation.DrawableRes;
 
-import app.adsdk.AdManager;
+import app.AdBase;
 import app.wallpaper.live.LiveWallpaperListener;
 import app.wallpaper.live.WallpaperHelper;
 
-/**
- * Start-up steps that wait for the user: the ad SDK's consent and the live wallpaper picture.
- */
 public class SdkInitHelper {
 
     /**
-     * Passes the stored or just given privacy consent to the ad SDK, which then starts its
-     * platforms. Before the SDK has been initialised there is nothing to start yet; its init takes
-     * the consent itself.
+     * Installs a listener on the WallpaperHelper singleton. While hide is true, it paints the
+     * placeholder drawable.
      */
-    public static void onPrivacyAgreed(Context context) {
-        if (context == null) {
-            return;
-        }
-        AdManager manager = AdManager.getInstance();
-        if (manager.getContext() != null && !manager.isAgreed()) {
-            manager.updatePrivacy(true, null);
-        }
-    }
+    public static void initWallpaper(Application application, Class<? extends Activity> entryClass,
+                              @DrawableRes final int placeholder) {
 
-    /**
-     * The live wallpaper draws the given picture, stretched over the whole canvas, while it is
-     * shown. successPage is not used for drawing. A picture id of 0 draws nothing.
-     */
-    public static void initWallpaper(Application application, Class<? extends Activity> successPage,
-                                     @DrawableRes final int wallpaperResId) {
-        WallpaperHelper.getInstance().setListener(new LiveWallpaperListener() {
+        bindListener(new LiveWallpaperListener() {
 
             private final RectF rect = new RectF();
 
             @Override
-            public void onFailure() {
-            }
-
-            @Override
             public void onSuccess() {
+
             }
 
+            // Draws the placeholder drawable stretched over the whole canvas.
             @Override
-            public boolean onDraw(boolean redraw, Canvas canvas) {
-                if (application == null || wallpaperResId == 0 || !redraw) {
+            public boolean onDraw(boolean hide, Canvas canvas) {
+                // Returns false without drawing when there is no application, when the resource id
+                // is 0 (never a valid resource), or when hide is false.
+                if (application == null || placeholder == 0 || !hide) {
                     return false;
                 }
-                Bitmap bitmap = BitmapFactory.decodeResource(application.getResources(), wallpaperResId);
-                if (bitmap == null) {
-                    return false;
-                }
+                Bitmap bitmap = BitmapFactory.decodeResource(application.getResources(), placeholder);
+                // The rect is reused across draw calls and set to the full canvas each time, so
+                // the bitmap is stretched and its aspect ratio is not kept.
                 rect.set(0, 0, canvas.getWidth(), canvas.getHeight());
                 canvas.drawBitmap(bitmap, null, rect, null);
                 return true;
             }
+
+            @Override
+            public void onFailure() {
+
+            }
         });
     }
+
+    public static void bindListener(LiveWallpaperListener listener) {
+        WallpaperHelper.getInstance().setListener(listener);
+    }
+
+    /**
+     * A null application is ignored rather than passed on.
+     */
+    public static void onPrivacyAgreed(Application application) {
+        if (application == null) {
+            return;
+        }
+        AdBase.initX5(application);
+    }
+
 }
