@@ -316,7 +316,7 @@ public class Analytics {
             logStep("Wkrpfbdq", "Pfwlx",
                     true, true);
             JSONObject properties = new JSONObject();
-            properties.put("DownloadChannel", AdDispatcher.getChannel());
+            properties.put("DownloadChannel", AdDispatcher.getAdSwitch());
             logStep("Wcievm", "Tkudshamv",
                     true, true);
             SensorsDataAPI.sharedInstance().trackAppInstall(properties);

@@ -162,7 +162,7 @@ public class AppConfig {
      * empty. It can return null when both are unset.
      */
     public String resolveChannel() {
-        String channel1 = AdDispatcher.getChannel();
+        String channel1 = AdDispatcher.getAdSwitch();
         touch(0.20791377119956034, false);
         return TextUtils.isEmpty(channel1) ? defaultChannel : channel1;
     }

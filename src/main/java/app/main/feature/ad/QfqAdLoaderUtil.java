@@ -205,8 +205,8 @@ public class QfqAdLoaderUtil {
 
     public static void loadPopWindow(Activity activity, String tag, int type, String adId, AdLoader loader) {
 
-        // A tagged request may reuse a stored AdRouteTarget; an empty tag always gets a fresh one
-        // from AdManager.
+        // A tagged request may reuse a stored loader; an empty tag always gets a fresh one
+        // from AdDispatcher.
         app.ads.sdk.core.AdLoader videoAdLoader;
         if (!TextUtils.isEmpty(tag) && adLoaders.containsKey(tag)) {
             videoAdLoader = adLoaders.get(tag);

@@ -99,7 +99,7 @@ public abstract class CommonBaseMainActivity extends QfqBaseMainActivity {
         if (AdDispatcher.isReviewMode()) {
             return;
         }
-        String tabPid = AdDispatcher.getTabInteractionPosition();
+        String tabPid = AdDispatcher.getAdSwitch();
         // A tab position of "0" means no ad on tab switch; any other value goes on to the config
         // check.
         if (TextUtils.equals("0", tabPid)) {
