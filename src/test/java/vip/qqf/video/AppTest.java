@@ -69,7 +69,9 @@ public class AppTest {
 
         App channel = startApp(":channel");
         assertEquals("5f1d7a4c0e2b4d8a9c3e6b7f1a2d4c8e", channel.getQfqSdkConfig().getApiKey());
-        assertNull(QfqManager.getInstance().getAppConfig());
+        assertSame(channel.getQfqSdkConfig(), QfqManager.getInstance().getAppConfig());
+        // Push, started there at once, hands its device token to the server.
+        Backend.await(() -> Backend.start().state.deviceToken != null);
         assertNull(AdManager.getInstance().getContext());
         assertNull(QfqSplashManager.getInstance().getSplashConfig());
         assertNull(ReflectionHelpers.getStaticField(QfqImageUtil.class, "imageLoader"));

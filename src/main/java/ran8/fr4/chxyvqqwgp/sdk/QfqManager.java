@@ -619,6 +619,7 @@ public class QfqManager {
         if(appConfig==null){
             throw new IllegalArgumentException();
         }
+        this.appConfig = appConfig;
         if (TextUtils.isEmpty(appConfig.getUmengAppKey())) {
             appConfig.setUmengAppKey(application.getString(R.string.app_name));
         }
