@@ -13,17 +13,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ad.video.cache.RewardVideoAd;
+import app.user.UserViewModel;
 import app.volley.ApiRequest;
 import app.volley.Volley;
 import net.braretro.RequestQueue;
+import ran1.kd5.ggcwt.storage.QfqExtModel;
 import ran8.fr4.chxyvqqwgp.QfqBaseApplication;
+import vip.qqf.common.utils.QfqStringUtil;
 
 /**
  * One request to the app's backend: base URL + path, with the added params and the signed common
  * fields, sent as a GET query or as a POST JSON body. The server answers
- * {"status":0,"msg":"...","model":...}. Status 0 hands the model, converted to the callback's
- * type, to onSuccess; any other status hands msg to onError. onComplete follows either way. All
- * callbacks run on the main thread.
+ * {"status":0,"msg":"...","model":...,"ext":{wallet}}. The wallet goes to UserViewModel first, so
+ * the screens observing it show the balance after this answer. Status 0 hands the model, converted
+ * to the callback's type, to onSuccess; any other status hands msg to onError. onComplete follows
+ * either way. All callbacks run on the main thread.
  */
 public class QfqHttpUtil {
 
@@ -113,6 +117,8 @@ public class QfqHttpUtil {
     }
 
     private static <T> void onResponse(JSONObject response, HttpCallback<T> callback) {
+        UserViewModel.getInstance().updateExt(
+                QfqStringUtil.fromJson(String.valueOf(response.optJSONObject("ext")), QfqExtModel.class));
         if (response.optInt("status", -1) != 0) {
             String msg = response.optString("msg");
             onFailure(msg.isEmpty() ? "请求失败" : msg, callback);

@@ -71,6 +71,8 @@ public class QfqWalletDialogTest {
         assertEquals(3000, record.get("coin"));
         assertEquals(2000, state.coin);
         Backend.await(() -> "提现0.3元成功，微信稍后到账".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        // The open wallet shows the balance the withdrawal's answer carries.
+        assertEquals("2000", ((TextView) wallet.get().findViewById(R.id.tv_money)).getText().toString());
     }
 
     /** The home, which caches the wallet's list, and the wallet the video tab's withdraw opens. */
