@@ -1,12 +1,16 @@
 package vip.qqf.common.utils;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.widget.ImageView;
 
 import vip.qqf.common.loader.QfqImageLoader;
 
 /**
  * Loads images through the loader the app sets with init. Before init, resource ids are set directly
- * on the view, and URLs are not loaded.
+ * on the view, and URLs are not loaded. Nothing is loaded into the view of an activity that is
+ * finishing or destroyed.
  */
 public class QfqImageUtil {
 
@@ -25,7 +29,7 @@ public class QfqImageUtil {
      * placeholder is shown.
      */
     public static void load(ImageView imageView, String url, int width, int height, int strategyType, int placeholder) {
-        if (imageView == null) {
+        if (imageView == null || isClosing(imageView.getContext())) {
             return;
         }
         if (imageLoader != null) {
@@ -36,7 +40,7 @@ public class QfqImageUtil {
     }
 
     public static void load(ImageView imageView, int resId) {
-        if (imageView == null) {
+        if (imageView == null || isClosing(imageView.getContext())) {
             return;
         }
         if (imageLoader != null) {
@@ -44,5 +48,12 @@ public class QfqImageUtil {
         } else {
             imageView.setImageResource(resId);
         }
+    }
+
+    private static boolean isClosing(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
     }
 }

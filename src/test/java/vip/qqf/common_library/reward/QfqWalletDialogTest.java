@@ -73,6 +73,18 @@ public class QfqWalletDialogTest {
         Backend.await(() -> "提现0.3元成功，微信稍后到账".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         // The open wallet shows the balance the withdrawal's answer carries.
         assertEquals("2000", ((TextView) wallet.get().findViewById(R.id.tv_money)).getText().toString());
+
+        // Closed before the answer to its packet query comes, the wallet takes that answer without drawing on itself.
+        Backend.start().hold("hong-bao-withdraw/is-show-float-hong-bao");
+        Object list = WithdrawRewardManager.getWithdrawList().getValue();
+        wallet.pause().resume();
+        Backend.await(() -> WithdrawRewardManager.getWithdrawList().getValue() != list);
+        remain.setText("");
+        wallet.get().findViewById(R.id.iv_close).performClick();
+        assertTrue(wallet.get().isFinishing());
+        wallet.pause().stop().destroy();
+        Backend.start().release("hong-bao-withdraw/is-show-float-hong-bao");
+        Backend.await(() -> remain.getText().length() > 0);
     }
 
     /** The home, which caches the wallet's list, and the wallet the video tab's withdraw opens. */
