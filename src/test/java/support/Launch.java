@@ -109,14 +109,16 @@ public final class Launch {
     }
 
     /**
-     * Whether the app has started an activity of the type since the last look (the other screens
-     * it started are passed over).
+     * Whether the app has started an activity of one of the types since the last look (the other
+     * screens it started are passed over).
      */
-    public static boolean appStarted(Class<?> type) {
+    public static boolean appStarted(Class<?>... types) {
         Intent intent;
         boolean found = false;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            found |= type.getName().equals(intent.getComponent().getClassName());
+            for (Class<?> type : types) {
+                found |= type.getName().equals(intent.getComponent().getClassName());
+            }
         }
         return found;
     }

@@ -159,7 +159,7 @@ public class QfqWalletDialogTest {
         Home.row(rows, 1).findViewById(R.id.iv_withdraw).performClick();
         assertEquals("再观看5个视频即可提现", toast());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!Launch.appStarted(QfqWithdrawVerifyDialog.class) && !Launch.appStarted(QfqWithdrawVideoTipsActivity.class));
+        assertTrue(!Launch.appStarted(QfqWithdrawVerifyDialog.class, QfqWithdrawVideoTipsActivity.class));
         assertEquals(0, Backend.start().hits("hong-bao-withdraw/verification-code"));
     }
 
