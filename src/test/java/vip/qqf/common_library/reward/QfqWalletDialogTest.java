@@ -71,6 +71,20 @@ public class QfqWalletDialogTest {
         assertEquals(3000, record.get("coin"));
         assertEquals(2000, state.coin);
         Backend.await(() -> "提现0.3元成功，微信稍后到账".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        // The open wallet shows the balance the withdrawal's answer carries.
+        assertEquals("2000", ((TextView) wallet.get().findViewById(R.id.tv_money)).getText().toString());
+
+        // Closed before the answer to its packet query comes, the wallet takes that answer without drawing on itself.
+        Backend.start().hold("hong-bao-withdraw/is-show-float-hong-bao");
+        Object list = WithdrawRewardManager.getWithdrawList().getValue();
+        wallet.pause().resume();
+        Backend.await(() -> WithdrawRewardManager.getWithdrawList().getValue() != list);
+        remain.setText("");
+        wallet.get().findViewById(R.id.iv_close).performClick();
+        assertTrue(wallet.get().isFinishing());
+        wallet.pause().stop().destroy();
+        Backend.start().release("hong-bao-withdraw/is-show-float-hong-bao");
+        Backend.await(() -> remain.getText().length() > 0);
     }
 
     /** The home, which caches the wallet's list, and the wallet the video tab's withdraw opens. */
@@ -145,7 +159,7 @@ public class QfqWalletDialogTest {
         Home.row(rows, 1).findViewById(R.id.iv_withdraw).performClick();
         assertEquals("再观看5个视频即可提现", toast());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!Launch.appStarted(QfqWithdrawVerifyDialog.class) && !Launch.appStarted(QfqWithdrawVideoTipsActivity.class));
+        assertTrue(!Launch.appStarted(QfqWithdrawVerifyDialog.class, QfqWithdrawVideoTipsActivity.class));
         assertEquals(0, Backend.start().hits("hong-bao-withdraw/verification-code"));
     }
 
