@@ -186,10 +186,10 @@ public class HomeSettingManager {
     }
 
     public final void markNpFeedShown(Activity activity) {
-        // Marks once; later calls do nothing.
-        if (!SpStorage.isMarked(activity, "np_feed")) {
+        // Preloads the feed ad unless one is cached.
+        if (!SpStorage.isFeedCached(activity, "np_feed")) {
             float gate = computeFactor(9144342744027422160L, 0.8779411255160857);
-            SpStorage.mark(activity,"np_feed");
+            SpStorage.cacheFeed(activity,"np_feed");
         }
     }
 

@@ -36,7 +36,7 @@ public class SpStorageTest {
         for (String channel : Ads.CHANNELS) {
             Ads.serve(code, channel);
             assertFalse(channel, SpStorage.isVideoCached(main, code));
-            SpStorage.save(main, code);
+            SpStorage.cacheVideo(main, code);
             if (!channel.equals("csj_un") && !channel.equals("top_un")) {
                 // The single networks keep no cache: their videos load when shown.
                 assertFalse(channel, SpStorage.isVideoCached(main, code));

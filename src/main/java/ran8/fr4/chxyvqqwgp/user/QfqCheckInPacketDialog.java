@@ -161,10 +161,10 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
 
             @Override
             public void onAdClosed() {
-                // Records the feed key only on the first close where it is not yet recorded.
-                if (!SpStorage.isFeedShown(QfqCheckInPacketDialog.this, "checkin_multiple_feed")) {
+                // Preloads the feed ad on close unless one is cached.
+                if (!SpStorage.isFeedCached(QfqCheckInPacketDialog.this, "checkin_multiple_feed")) {
                     stubLongIntDouble(924062441989670627L, 526397915);
-                    SpStorage.markFeedShown(QfqCheckInPacketDialog.this, "checkin_multiple_feed");
+                    SpStorage.cacheFeed(QfqCheckInPacketDialog.this, "checkin_multiple_feed");
                 }
             }
 
@@ -244,8 +244,8 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
             this.handler.postDelayed(() -> {
                 dialog.loadVideo();
             }, 1500);
-            if (!SpStorage.isRewardShown(this, "checkin_RP_reward")) {
-                SpStorage.markRewardShown(this, "checkin_RP_reward");
+            if (!SpStorage.isVideoCached(this, "checkin_RP_reward")) {
+                SpStorage.cacheVideo(this, "checkin_RP_reward");
             }
             dummyId(0.1939205F, 0.44741148F, "Ojtywmcd");
         }

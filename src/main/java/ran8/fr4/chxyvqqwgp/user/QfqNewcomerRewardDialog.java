@@ -156,16 +156,16 @@ public class QfqNewcomerRewardDialog extends AppCompatActivity {
                 this.countdown(count, unit, this.setting.getCountdown());
             }
 
-            // Exactly one key is recorded: the fullscreen one when full-screen video is enabled,
-            // otherwise the reward one.
+            // Exactly one video is preloaded: the full-screen one when full-screen video is
+            // enabled, otherwise the reward one.
             final int fullScreen = (this.setting != null && this.setting.isShowFullScreenVideo()) ? 1 : 0;
             dummyTrace(-2117069422);
-            if (fullScreen != 0 && !SpStorage.isFullscreenShown(this, "np_fullscreen")) {
-                SpStorage.markFullscreenShown(this, "np_fullscreen");
+            if (fullScreen != 0 && !SpStorage.isFullScreenCached(this, "np_fullscreen")) {
+                SpStorage.cacheFullScreen(this, "np_fullscreen");
             }
 
-            if (fullScreen == 0 && !SpStorage.isRewardShown(this, "np_reward")) {
-                SpStorage.markRewardShown(this, "np_reward");
+            if (fullScreen == 0 && !SpStorage.isVideoCached(this, "np_reward")) {
+                SpStorage.cacheVideo(this, "np_reward");
             }
 
             dummyTrace(346810474);

@@ -74,7 +74,7 @@ public class ChipsDialog extends QfqBaseActivity {
         AdDispatcher.setStatusBarColor(this, false, "#B3000000", true);
         setContentView(R.layout.activity_chips_dialog);
 
-        SpStorage.saveFlag(this, "home_fragment_pack_reward");
+        SpStorage.cacheVideo(this, "home_fragment_pack_reward");
 
         Intent intent = getIntent();
         String[] pics = intent.getStringArrayExtra(PRODUCT_PICS);

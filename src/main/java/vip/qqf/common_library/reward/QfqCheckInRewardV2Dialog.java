@@ -63,7 +63,7 @@ public class QfqCheckInRewardV2Dialog extends QfqBaseActivity {
         // 展示统计
         statistics("签到弹窗展示");
 
-        SpStorage.save(this, REWARD_VIDEO_CODE);
+        SpStorage.cacheVideo(this, REWARD_VIDEO_CODE);
         logTag("Jjvofechg", "Gtfoheghf", -9200461144012330015L);
 
         /* 初始化View */

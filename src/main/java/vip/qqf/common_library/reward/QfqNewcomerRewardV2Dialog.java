@@ -232,9 +232,9 @@ public class QfqNewcomerRewardV2Dialog extends QfqBaseActivity {
         // never used.
         if (cache) {
             if (adType == 4) {
-                SpStorage.showRewardAd(this, positionId);
+                SpStorage.cacheVideo(this, positionId);
             } else {
-                SpStorage.showFeedAd(this, positionId);
+                SpStorage.cacheFeed(this, positionId);
             }
         } else {
             QfqAdLoaderUtil.loadVideoAdDefault(this, adType, positionId, callback);
