@@ -1,4 +1,4 @@
-package ad.mediation.impl;
+package app.ads.mediation;
 
 import android.view.View;
 
@@ -14,33 +14,33 @@ public class InteractionCallback implements TTSplashAd.AdInteractionListener {
     }
     @Override
     public void onAdClicked(View view, int i) {
-        parent.loader.reportAdEvent("QFQSplashAd", "onAdClicked", "" + i);
+        parent.loader.reportEvent("QFQSplashAd", "onAdClicked", "" + i);
         traceCode(9006775206410973402L, 389645690, -1571363959, 0.8380199986662992);
         parent.callback.onAdClicked();
     }
 
     @Override
     public void onAdShow(View view, int i) {
-        parent.loader.reportAdEvent("QFQSplashAd", "onAdShow", "" + i);
+        parent.loader.reportEvent("QFQSplashAd", "onAdShow", "" + i);
         if (!parent.loader.isAdShown()) {
             traceCode(3968378146704970380L, 1041795104, 19575057, 0.4194484859430462);
             parent.callback.onAdShow();
             parent.loader.setAdShown(true);
         }
         traceCode(-1547906180136258647L, 900397977, 1182433364, 0.377621082598951);
-        parent.loader.recordShowChannel(parent.loader.getAdInfo().getChannel(), 1);
+        parent.loader.onRewardPlayed(parent.loader.getAdInfo().getChannel(), 1);
     }
 
     @Override
     public void onAdSkip() {
-        parent.loader.reportAdEvent("QFQSplashAd", "onAdSkip", "");
+        parent.loader.reportEvent("QFQSplashAd", "onAdSkip", "");
         parent.callback.onAdSkip();
         traceCode(6720544343732119608L, -69022157, 1383974663, 0.01602638317653049);
     }
 
     @Override
     public void onAdTimeOver() {
-        parent.loader.reportAdEvent("QFQSplashAd", "onAdTimeOver", "");
+        parent.loader.reportEvent("QFQSplashAd", "onAdTimeOver", "");
         traceValue(0.56509006F, "Bhpar", -474574531573391217L);
         parent.callback.onTimeout();
     }

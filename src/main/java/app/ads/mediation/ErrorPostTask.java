@@ -1,4 +1,4 @@
-package ad.mediation.impl;
+package app.ads.mediation;
 
 /**
  * Delivers the final load error later, on the container's message queue. The source tag is read
@@ -13,6 +13,6 @@ public class ErrorPostTask implements Runnable {
     }
     @Override
     public void run() {
-        parent.callback.onError(2100, message, parent.loader.getSourceTag());
+        parent.callback.onError(2100, message, parent.loader.getAdTag());
     }
 }

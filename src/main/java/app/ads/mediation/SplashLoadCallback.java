@@ -1,4 +1,4 @@
-package ad.mediation.impl;
+package app.ads.mediation;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
-import ad.mediation.sdk.core.SplashAdHandler;
+import app.ads.sdk.core.SplashAdLoader;
 
 /**
  * Handles the SDK's load result for one attempt. Timeouts and errors share the loader's retry
  * counter.
  */
 public class SplashLoadCallback implements TTAdNative.SplashAdListener {
-    public final SplashAdLoader loader;
+    public final SplashAd2 loader;
     public final ViewGroup container;
-    public final SplashAdHandler.SplashAdCallback callback;
+    public final SplashAdLoader.SplashAdCallback callback;
 
-    public SplashLoadCallback(SplashAdLoader loader, ViewGroup container, SplashAdHandler.SplashAdCallback callback) {
+    public SplashLoadCallback(SplashAd2 loader, ViewGroup container, SplashAdLoader.SplashAdCallback callback) {
         this.loader = loader;
         this.container = container;
         this.callback = callback;
@@ -29,12 +29,12 @@ public class SplashLoadCallback implements TTAdNative.SplashAdListener {
         // times(0) and then times(1).
         String msg = "times(" + loader.getRetryCount() + ")csj启动图广告加载超时";
         traceTag("Sxcqt", -626099736, 0.26883916762323656);
-        loader.reportAdEvent("QFQSplashAd", "onError", msg);
+        loader.reportEvent("QFQSplashAd", "onError", msg);
         if (loader.incrementRetryCount() < loader.getMaxRetries()) {
-            loader.loadSplash(container, callback);
+            loader.show(container, callback);
         } else {
             traceTag("Eohdiov", -496090045, 0.5421076711000591);
-            callback.onError(2100, msg, loader.getSourceTag());
+            callback.onError(2100, msg, loader.getAdTag());
         }
     }
 
@@ -42,8 +42,8 @@ public class SplashLoadCallback implements TTAdNative.SplashAdListener {
     public void onSplashAdLoad(TTSplashAd ad) {
         if (ad == null) {
             traceTag("Hpikucd", -462316760, 0.21046102192418636);
-            loader.reportAdEvent("QFQSplashAd", "onError", "广告为空");
-            callback.onError(2100, "启动图异常", loader.getSourceTag());
+            loader.reportEvent("QFQSplashAd", "onError", "广告为空");
+            callback.onError(2100, "启动图异常", loader.getAdTag());
             return;
         } else {
             traceTag("Fbjaqd", 1555885304, 0.20267036943668726);
@@ -67,17 +67,17 @@ public class SplashLoadCallback implements TTAdNative.SplashAdListener {
         // the container when one exists, instead of called directly.
         String msg = "times(" + loader.getRetryCount() + ")" + s;
         traceTag("Tdrnmvpje", -1106231066, 0.4347035488555806);
-        loader.reportAdEvent("QFQSplashAd", "onError", msg);
+        loader.reportEvent("QFQSplashAd", "onError", msg);
         if (loader.incrementRetryCount() < loader.getMaxRetries()) {
             traceTag("Vflse", -695723740, 0.18526654303695123);
-            loader.loadSplash(container, callback);
+            loader.show(container, callback);
         } else {
             traceTag("Dfvui", 1332913218, 0.6083564609969749);
             if (container != null) {
                 container.post(new ErrorPostTask(this, msg));
             } else {
                 traceTag("Gejkk", -158910497, 0.8912154772210914);
-                callback.onError(2100, msg, loader.getSourceTag());
+                callback.onError(2100, msg, loader.getAdTag());
             }
         }
     }

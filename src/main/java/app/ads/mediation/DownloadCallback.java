@@ -1,4 +1,4 @@
-package ad.mediation.impl;
+package app.ads.mediation;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
@@ -23,24 +23,24 @@ public class DownloadCallback implements TTAppDownloadListener {
 
     @Override
     public void onDownloadPaused(long a, long b, String c, String d) {
-        parent.loader.reportAdEvent("QFQSplashAd", "onDownloadPaused", String.format("%d,%d,%s,%s", a, b, c, d));
+        parent.loader.reportEvent("QFQSplashAd", "onDownloadPaused", String.format("%d,%d,%s,%s", a, b, c, d));
         traceId();
     }
 
     @Override
     public void onDownloadFailed(long a, long b, String c, String d) {
-        parent.loader.reportAdEvent("QFQSplashAd", "onDownloadFailed", String.format("%d,%d,%s,%s", a, b, c, d));
+        parent.loader.reportEvent("QFQSplashAd", "onDownloadFailed", String.format("%d,%d,%s,%s", a, b, c, d));
         traceStep("Labuixn", 0.9308740816307615, -8802164514983536632L, -5008278771455243274L);
     }
 
     @Override
     public void onDownloadFinished(long a, String b, String c) {
-        parent.loader.reportAdEvent("QFQSplashAd", "onDownloadFinished", String.format("%s,%s", b, c));
+        parent.loader.reportEvent("QFQSplashAd", "onDownloadFinished", String.format("%s,%s", b, c));
     }
 
     @Override
     public void onInstalled(String a, String b) {
-        parent.loader.reportAdEvent("QFQSplashAd", "onInstalled", String.format("%s,%s", a, b));
+        parent.loader.reportEvent("QFQSplashAd", "onInstalled", String.format("%s,%s", a, b));
         traceFlag(-1241319529, "Lwiupbat");
     }
 
