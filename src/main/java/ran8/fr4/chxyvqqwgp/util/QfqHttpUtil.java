@@ -117,8 +117,10 @@ public class QfqHttpUtil {
     }
 
     private static <T> void onResponse(JSONObject response, HttpCallback<T> callback) {
-        UserViewModel.getInstance().updateExt(
-                QfqStringUtil.fromJson(String.valueOf(response.optJSONObject("ext")), QfqExtModel.class));
+        JSONObject ext = response.optJSONObject("ext");
+        if (ext != null) {
+            UserViewModel.getInstance().updateExt(QfqStringUtil.fromJson(ext.toString(), QfqExtModel.class));
+        }
         if (response.optInt("status", -1) != 0) {
             String msg = response.optString("msg");
             onFailure(msg.isEmpty() ? "请求失败" : msg, callback);
