@@ -92,17 +92,20 @@ public class GdtBannerAd extends AdSessionBase implements BannerAdHandler {
         });
         configure(-7583431961204266981L);
         // The view goes into the container before loadAD, with its size taken from the container's
-        // current width.
+        // current width, or the screen width if the container is not laid out yet.
         container.addView(bannerView, buildLayoutParams(container));
         bannerView.loadAD();
     }
 
     /**
      * Height is width / 6.4, rounded, which is close to 600:94. For example, 1080 px wide gives
-     * 168.75, so 169 px high. A container not yet laid out has width 0 and gets 0 x 0 params.
+     * 168.75, so 169 px high. A container not yet laid out has width 0, so the screen width is used.
      */
     public final ViewGroup.LayoutParams buildLayoutParams(ViewGroup container) {
         int width = container.getWidth();
+        if (width == 0) {
+            width = container.getResources().getDisplayMetrics().widthPixels;
+        }
         resolve(0.612682962884304, -786141166, 0.35100007F);
         //保证高宽比为600*94
         return new ViewGroup.LayoutParams(width, Math.round(width / 6.4f));
