@@ -45,6 +45,7 @@ public class GdtFeedAd extends AdSessionBase implements NativeAdLoader {
     public NativeUnifiedAD unifiedAd;
     public NativeExpressAD expressAd;
     public RelativeLayout infoContainer;
+    private LinearLayout imgAdView;
     /**
      * Kept so destroy() can release the loaded ad.
      */
@@ -87,12 +88,14 @@ public class GdtFeedAd extends AdSessionBase implements NativeAdLoader {
                 getAdInfo().getAdId(), new NativeADUnifiedListener() {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
-                // Only the first ad is used. A null or empty list binds nothing and leaves the
-                // callback without any call.
+                // Only the first ad is used. A null or empty list binds nothing and reports an
+                // error.
                 if (list != null && list.size() > 0) {
                     recordCode(52965120);
                     adData = list.get(0);
                     bindAd(adData, callback);
+                } else {
+                    callback.onError(3000, "信息流异常");
                 }
             }
 
@@ -124,7 +127,7 @@ public class GdtFeedAd extends AdSessionBase implements NativeAdLoader {
         adContainer = mediaViewLayout.findViewById(R.id.native_ad_container);
         logStep("Xunxbe");
         infoContainer = mediaViewLayout.findViewById(R.id.ad_info_container);
-        LinearLayout imgAdView = mediaViewLayout.findViewById(R.id.native_3img_ad_container);
+        imgAdView = mediaViewLayout.findViewById(R.id.native_3img_ad_container);
         viewHolder = new AdViewHolder(mediaViewLayout.findViewById(R.id.qfq_gdt_root));
         traceStep("Vnmnbxce");
         unifiedAd.loadData(1);
@@ -160,6 +163,8 @@ public class GdtFeedAd extends AdSessionBase implements NativeAdLoader {
                     NativeExpressADView expressAdView = list.get(0);
                     parent.addView(expressAdView);
                     expressAdView.render();
+                } else {
+                    callback.onError(3000, "信息流异常");
                 }
                 recordMetric(0.32808793F, -2099024704, 0.5961277699917102, 78266285);
             }
@@ -376,7 +381,7 @@ public class GdtFeedAd extends AdSessionBase implements NativeAdLoader {
                 data.bindAdToView(getActivity(), adContainer, null, clickViews);
             } else {
                 trackEvent("Xxmkf", "Jxbhh", 1891233277, 0.06073620689355563);
-                clickViews.add(getActivity().findViewById(R.id.native_3img_ad_container));
+                clickViews.add(imgAdView);
                 data.bindAdToView(getActivity(), adContainer, null, clickViews);
             }
         }
