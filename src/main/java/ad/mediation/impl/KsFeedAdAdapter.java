@@ -30,8 +30,9 @@ public class KsFeedAdAdapter extends AdSessionBase implements NativeAdLoader {
 
     @Override
     public void loadFeed( ViewGroup container,  Callback callback) {
-        // With no ad info or an empty id, nothing loads and no callback fires.
+        // With no ad info or an empty id, nothing loads and the error callback fires.
         if (getAdInfo() == null || DeviceUtils.isNullOrEmpty(getAdInfo().getAdId())) {
+            callback.onError(8000, "信息流异常");
             return;
         }
         //开始上报广告事件
@@ -57,7 +58,7 @@ public class KsFeedAdAdapter extends AdSessionBase implements NativeAdLoader {
 
             @Override
             public void onFeedAdLoad(List<KsFeedAd> list) {
-                // A null or empty list adds nothing and fires no callback. Only the first ad is
+                // A null or empty list adds nothing and reports an error. Only the first ad is
                 // used, in line with setAdNum(1).
                 if (list != null && list.size() > 0) {
                     KsFeedAd ksFeedAd = list.get(0);
@@ -97,6 +98,8 @@ public class KsFeedAdAdapter extends AdSessionBase implements NativeAdLoader {
                         container.removeAllViews();
                         container.addView(adView);
                     }
+                } else {
+                    callback.onError(8000, "信息流异常");
                 }
             }
         });
