@@ -343,11 +343,10 @@ public class PangleSplashAd extends AdSessionBase implements SplashAdHandler, Ad
 
             @Override
             public void onAdLoadTimeout() {
-                // A load timeout is passed on the same way as a success: onAdLoaded receives the
-                // same ad object.
+                // A load timeout is passed on as a load error with code 11100.
                 if (callback != null) {
                     loadState(0.83941394F);
-                    callback.onAdLoaded(getAdInfo().getAdId(), splashAd);
+                    callback.onAdError(11100, "onAdLoadTimeout");
                 }
             }
 
