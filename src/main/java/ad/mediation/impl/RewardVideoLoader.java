@@ -32,15 +32,15 @@ public class RewardVideoLoader implements VideoAdDispatcher {
     @Override
     public void load(Activity activity, int adType, String pullRedoData, Callback callback) {
         // Type 1 is accepted even with empty data; parsing then fails in showPullDialog and
-        // nothing is reported. Type 2 needs non-empty data.
+        // the error is reported. Type 2 needs non-empty data.
         if (adType == 1 || (adType == 2 && !DeviceUtils.isNullOrEmpty(pullRedoData))) {
             this.callback = callback;
             // Handler binds to the calling thread's Looper, so load must run on a Looper thread,
             // and the delayed show runs on that thread too.
             handler = new Handler();
             showPullDialog(activity, adType, pullRedoData);
-        } else if (this.callback != null) {
-            this.callback.onError("参数出错");
+        } else if (callback != null) {
+            callback.onError("参数出错");
         }
     }
 
@@ -66,8 +66,11 @@ public class RewardVideoLoader implements VideoAdDispatcher {
                     }
                 }, showDelayTime * 1000);
             } catch (Exception e) {
-                // Bad JSON or a missing adConfig ends here with no delayed show and no callback.
+                // Bad JSON or a missing adConfig ends here with no delayed show and an error callback.
                 // Type 2 below fails the same way.
+                if (callback != null) {
+                    callback.onError("参数出错");
+                }
                 return;
             }
         } else if (adType == 2) {
@@ -87,6 +90,9 @@ public class RewardVideoLoader implements VideoAdDispatcher {
                     }
                 }, showDelayTime * 1000);
             } catch (Exception e) {
+                if (callback != null) {
+                    callback.onError("参数出错");
+                }
             }
         }
     }
