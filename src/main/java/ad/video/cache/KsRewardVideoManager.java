@@ -82,9 +82,15 @@ public class KsRewardVideoManager {
 			if (rewardAd != null && rewardAd.isAdEnable()) {
 				traceStep(-1139863063, -6025991987315986126L);
 				showRewardVideo(context, listener);
+			} else {
+				// 缓存失效，重新请求广告
+				adCache.remove(adId);
+				rewardAd = null;
+				requestRewardVideo(context, adId, listener);
 			}
 		} else {
-		 // 去请求广告
+		 // 去请求广告（rewardAd 可能是别的广告位的缓存，置空才会请求）
+		 rewardAd = null;
 		 requestRewardVideo(context, adId, listener);
 		 }
 		traceStep(-1935246220, -346474014390213103L);

@@ -188,6 +188,21 @@ public class QfqAdLoaderUtilTest {
     }
 
     @Test
+    public void kuaishouRewardVideoOfAnotherCodeShowsAfterOne() {
+        Ads.serve(s -> {
+            s.adChannels.put("np_reward", "ks");
+            s.adChannels.put("video_get_reward", "ks");
+        });
+        QfqAdLoaderUtil.loadRewardedVideo(main, "np_reward", (ok, id) -> results.add("first " + ok));
+        Backend.await(() -> results.size() == 1);
+        // Meanwhile the next np_reward ad has been loaded and kept.
+        passTime(1);
+        QfqAdLoaderUtil.loadRewardedVideo(main, "video_get_reward", (ok, id) -> results.add("second " + ok));
+        Backend.await(() -> results.size() == 2);
+        assertEquals(List.of("first true", "second true"), results);
+    }
+
+    @Test
     public void adsSwitchedOffInTheConfigGiveNone() {
         Ads.serve(s -> s.adTurn = 0);
         QfqAdLoaderUtil.loadRewardedVideo(main, "np_reward", (ok, id) -> results.add("reward " + ok));
