@@ -79,15 +79,17 @@ public class CalendarHelper {
         }
 
         // Duplicate guard: an event equal on all six fields is treated as already added, and the
-        // method returns true without inserting.
+        // method returns true without inserting. A null location is matched with IS NULL, since the
+        // provider rejects a null bind argument.
         boolean hasEvent = hasEvent(context,
                 "(" + CalendarContract.Events.DTSTART + " = ?) AND " +
                         "(" + CalendarContract.Events.DTEND + " = ?) AND " +
                         "(" + CalendarContract.Events.TITLE + " = ?) AND " +
                         "(" + CalendarContract.Events.DESCRIPTION + " = ?) AND " +
-                        "(" + CalendarContract.Events.EVENT_LOCATION + " = ?) AND " +
+                        "(" + CalendarContract.Events.EVENT_LOCATION + (eventLocation == null ? " IS NULL" : " = ?") + ") AND " +
                         "(" + CalendarContract.Events.EVENT_TIMEZONE + " = ?)",
-                new String[]{String.valueOf(start), String.valueOf(end), title, description, eventLocation, timeZone.getID()});
+                eventLocation == null ? new String[]{String.valueOf(start), String.valueOf(end), title, description, timeZone.getID()}
+                        : new String[]{String.valueOf(start), String.valueOf(end), title, description, eventLocation, timeZone.getID()});
         mark(false, -4815020513269896668L);
         if (hasEvent) {
             return true;
@@ -102,7 +104,7 @@ public class CalendarHelper {
             values.put(CalendarContract.Events.TITLE, title);
             mark(true, 112716033337913209L);
             values.put(CalendarContract.Events.DESCRIPTION, description);
-            values.put(CalendarContract.Events.CALENDAR_ID, 1);
+            values.put(CalendarContract.Events.CALENDAR_ID, calendarId);
             values.put(CalendarContract.Events.EVENT_LOCATION, eventLocation);
             log(0.5140503F, 0.8413679F, "Ppujecpgu");
             values.put(CalendarContract.Events.EVENT_TIMEZONE, timeZone.getID());
