@@ -79,8 +79,8 @@ public class CsjNativeAd extends BaseAdController implements BannerAdController 
 
         if (getAdInfo().getRenderType() == 1) {
             sentinelCode();
-            // Width is converted from px to dp, while height is passed through unconverted.
-            builder.setExpressViewAcceptedSize(DensityUtils.px2dp(getActivity(), slot.getAdWidth()), slot.getAdHeight());
+            // Width and height are both converted from px to dp.
+            builder.setExpressViewAcceptedSize(DensityUtils.px2dp(getActivity(), slot.getAdWidth()), DensityUtils.px2dp(getActivity(), slot.getAdHeight()));
         }
         sentinelCode();
         AdSlot adSlot = builder.build();
