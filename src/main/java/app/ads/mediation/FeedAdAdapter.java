@@ -31,8 +31,9 @@ public class FeedAdAdapter extends BaseAdController implements FeedAdLoader {
 
     @Override
     public void loadAd(ViewGroup adHolder, FeedAdCallback callback) {
-        // without an ad id nothing is loaded and the callback is not notified
+        // without an ad id nothing is loaded and the callback gets an error
         if (getAdInfo() == null || DeviceInfoUtil.isEmpty(getAdInfo().getAdId())) {
+            callback.onError(8000, "信息流异常");
             return;
         }
 
@@ -56,7 +57,7 @@ public class FeedAdAdapter extends BaseAdController implements FeedAdLoader {
 
             @Override
             public void onFeedAdLoad(List<KsFeedAd> adList) {
-                // An empty or null list leaves adHolder untouched and calls no callback.
+                // An empty or null list leaves adHolder untouched and reports an error.
                 if (adList != null && adList.size() > 0) {
                     KsFeedAd ks = adList.get(0);
                     ks.setAdInteractionListener(new KsFeedAd.AdInteractionListener() {
@@ -97,6 +98,8 @@ public class FeedAdAdapter extends BaseAdController implements FeedAdLoader {
                         adHolder.removeAllViews();
                         adHolder.addView(v);
                     }
+                } else {
+                    callback.onError(8000, "信息流异常");
                 }
             }
         });
