@@ -53,6 +53,7 @@ public class GdtFeedAd extends BaseAdController implements FeedAdLoader {
     public NativeAdContainer adContainer;
     public RelativeLayout infoContainer;
     public ViewHolder viewHolder;
+    private LinearLayout threeImgAdContainer;
 
     public String platform;
 
@@ -100,13 +101,15 @@ public class GdtFeedAd extends BaseAdController implements FeedAdLoader {
 
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
-                // Only the first view is used, and an empty or null list produces no callback.
+                // Only the first view is used, and an empty or null list reports an error.
                 if (list != null && list.size() > 0) {
                     NativeExpressADView adView = list.get(0);
                     container.addView(adView);
                     // Render runs only after the view is attached; its result arrives in
                     // onRenderSuccess or onRenderFail.
                     adView.render();
+                } else {
+                    callback.onError(3000, "信息流异常");
                 }
             }
 
@@ -167,10 +170,12 @@ public class GdtFeedAd extends BaseAdController implements FeedAdLoader {
         unifiedAd = new NativeUnifiedAD(getActivity(), getAdInfo().getAdId(), new NativeADUnifiedListener() {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
-                // Only the first item is rendered; an empty or null list produces no callback.
+                // Only the first item is rendered; an empty or null list reports an error.
                 if (list != null && list.size() > 0) {
                     unifiedData = list.get(0);
                     renderUnifiedAd(unifiedData, callback);
+                } else {
+                    callback.onError(3000, "信息流异常");
                 }
             }
 
@@ -193,7 +198,7 @@ public class GdtFeedAd extends BaseAdController implements FeedAdLoader {
         adContainer = contentView.findViewById(R.id.native_ad_container);
         infoContainer = contentView.findViewById(R.id.ad_info_container);
 
-        LinearLayout reserved = contentView.findViewById(R.id.native_3img_ad_container);
+        threeImgAdContainer = contentView.findViewById(R.id.native_3img_ad_container);
 
         // All view fields are bound before loadData, so they are already set when onADLoaded calls
         // renderUnifiedAd.
@@ -299,7 +304,7 @@ public class GdtFeedAd extends BaseAdController implements FeedAdLoader {
                 }
             });
         } else if (pattern != 1 && pattern != 4) {
-            clickables.add(getActivity().findViewById(R.id.native_3img_ad_container));
+            clickables.add(threeImgAdContainer);
             ad.bindAdToView(getActivity(), adContainer, null, clickables);
         } else {
             // Patterns 1 and 4 make the poster clickable and size the container to the picture.
