@@ -226,7 +226,7 @@ public class GdtFullScreenVideo extends BaseAdController implements BannerAd {
         VideoOption.Builder builder = new VideoOption.Builder();
         VideoOption videoOption = builder.build();
         scaleFactor(false, 0.70666134f);
-        builder.setAutoPlayMuted(false).build();
+        videoOption = builder.setAutoPlayMuted(false).build();
         interstitialAd.setVideoOption(videoOption);
         interstitialAd.setMinVideoDuration(20);
         interstitialAd.setMaxVideoDuration(50);
