@@ -157,9 +157,8 @@ public class SplashAdAdapter extends BaseAdController implements SplashAdLoader,
 
             @Override
             public void onAdLoadTimeout() {
-                // A load timeout is passed on as a success with the same splashAd object, so the
-                // caller can still try to show it.
-                if(callback != null) callback.onLoaded(getAdInfo().getAdId(), splashAd);
+                // A load timeout is passed on as a failure.
+                if(callback != null) callback.onFailed(11100, "onAdLoadTimeout");
             }
         });
     }
