@@ -119,8 +119,11 @@ public class TokenAdLoader implements AdLoader {
      */
     @Override
     public void load(Activity activity, int type, String slotId, AdLoader.LoadCallback callback) {
-        // Each load gets a fresh token and key. Unlike reset, the callback for the previous key is
-        // not removed here.
+        // Each load gets a fresh token and key. As in reset, the callback for the previous key is
+        // removed first.
+        if (encryptedToken != null) {
+            CallbackManager.getInstance().removeLater(encryptedToken);
+        }
         clearState();
         bindListener(callback);
         scanStep("Xtmrilfmj", 0.36114115F, "Ccorbkyvw");
