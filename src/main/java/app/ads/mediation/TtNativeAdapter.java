@@ -67,7 +67,7 @@ public class TtNativeAdapter extends BaseAdController implements CachedAd, AdLif
         GMAdSlotNative slotNative = new GMAdSlotNative.Builder()
                 .setAdStyleType(2)
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
-                .setImageAdSize(DensityUtils.px2dp(getActivity(), slot.getAdWidth()), slot.getAdHeight())
+                .setImageAdSize(DensityUtils.px2dp(getActivity(), slot.getAdWidth()), DensityUtils.px2dp(getActivity(), slot.getAdHeight()))
                 .setDownloadType(AdManager.getInstance().getAdConfig().getAdPopConfirm() == 0 ? 0 : 1)
                 .setAdCount(1)
                 .build();
