@@ -141,19 +141,19 @@ public class NativeAdBinder {
             String img2 = nativeAd.getImageList().get(1);
             String img3 = nativeAd.getImageList().get(2);
             probeText(0.20401393886500896d, "Easucfool", 0.34318239955883934d, false);
-            if (img1 != null) {
+            if (img1 != null && picHolder.groupImage1 != null) {
                 // Once the tag is cleared, this view can no longer be found by its template tag on
                 // a later bind into the same container.
                 picHolder.groupImage1.setTag(null);
                 ImageLoadHelper.loadImage(activity, img1, picHolder.groupImage1);
             }
             probeSeed(-1732697272332106712L, false, 0.3600362f);
-            if (img2 != null) {
+            if (img2 != null && picHolder.groupImage2 != null) {
                 picHolder.groupImage2.setTag(null);
                 ImageLoadHelper.loadImage(activity, img2, picHolder.groupImage2);
             }
             idle(0.41497267331375076d);
-            if (img3 != null) {
+            if (img3 != null && picHolder.groupImage3 != null) {
                 picHolder.groupImage3.setTag(null);
                 ImageLoadHelper.loadImage(activity, img3, picHolder.groupImage3);
             }
@@ -279,7 +279,7 @@ public class NativeAdBinder {
         probeMix(0.45642865f, -9000684192944177828L, 1222349693, 0.22274830681015756d);
         // The main image loads only when the ad has an image URL. Otherwise whatever the view
         // already shows is kept.
-        if (nativeAd.getImageUrl() != null) {
+        if (nativeAd.getImageUrl() != null && picHolder.mainImageView != null) {
             picHolder.mainImageView.setTag(null);
             ImageLoadHelper.loadImage(activity, nativeAd.getImageUrl(), picHolder.mainImageView);
         }
@@ -468,13 +468,14 @@ public class NativeAdBinder {
         String iconUrl = nativeAd.getIconUrl();
         // The icon is loaded only for a non-null URL. An empty string is still passed to the
         // loader.
-        if (iconUrl != null) {
+        if (iconUrl != null && holder.iconView != null) {
             holder.iconView.setTag(null);
             ImageLoadHelper.loadImage(activity, iconUrl, holder.iconView);
         }
 
         probeText(0.788311711687092d, "Jwxcwlrn", 0.6272449720271515d, true);
         View actionView = holder.callToActionView;
+        if (actionView == null) return;
         // Interaction types 2 and 3 show a details label, 4 a download label, and 5 a fixed call
         // label that ignores the ad's action text. Any other type hides the action view. For types
         // 2 to 4 the ad's action text wins when it is not empty.
