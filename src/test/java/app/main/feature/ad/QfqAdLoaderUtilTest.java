@@ -220,6 +220,13 @@ public class QfqAdLoaderUtilTest {
     }
 
     @Test
+    public void videoDialogOfAnUnknownKindEndsAtOnceInTheCallback() {
+        // Only kinds 1 and 2 have a dialog; any other kind is refused straight to the caller.
+        QfqAdLoaderUtil.loadVideoWithDialog(main, 0, 4, "np_reward", null, 0, null, null, null, (ok, id) -> results.add("dialog " + ok));
+        assertEquals(List.of("dialog false"), results);
+    }
+
+    @Test
     public void videoDialogsShowTheirTextsThenTheVideoEndsInTheCallback() {
         Ads.serve(s -> s.adChannels.put("np_fullscreen", "gdt"));
         QfqAdLoaderUtil.loadDialogVideo(main, 4, "np_reward", "再看一个视频", 300, "金币", (ok, id) -> results.add("reward " + ok));

@@ -27,10 +27,10 @@ public class InteractionAd implements RewardLoader {
     @Override
     public void loadAd(final Activity activity, int type, String model, RewardLoaderCallback listener) {
         // Type 1 passes whatever the model is; type 2 also needs a non-empty model. For type 1, a
-        // model that does not parse is dropped silently in showRewardDialog.
+        // model that does not parse is reported through onError in showRewardDialog.
         if (type != 1 && (type != 2 || DeviceInfoUtil.isEmpty(model))) {
-            if (this.listener != null) {
-                this.listener.onError("参数出错");
+            if (listener != null) {
+                listener.onError("参数出错");
             }
             return;
         }
@@ -122,6 +122,9 @@ public class InteractionAd implements RewardLoader {
                     }
                 }, delayTime * 1000);
             } catch (Exception e) {
+                if (listener != null) {
+                    listener.onError("参数出错");
+                }
             }
         } else if (type == 2) {
             try {
@@ -141,6 +144,9 @@ public class InteractionAd implements RewardLoader {
                     }
                 }, delayTime * 1000);
             } catch (Exception e) {
+                if (listener != null) {
+                    listener.onError("参数出错");
+                }
             }
         }
     }
