@@ -75,15 +75,16 @@ public class AppConfigLoader {
                             setCachedConfig(new ABTestConfig());
                         }
                         ignoreValues(267903016, false, 219015038, "Jtnwqu");
-                        for (ConfigCallback callback : (List<ConfigCallback>) getCallbacks()) {
-                            callback.onConfigLoaded(getCachedConfig());
-                        }
-                        refreshSplashConfig();
-                        longConstant(-4533790681452404038L, 0.24360853F, 0.5239565F);
+                        List<ConfigCallback> pending = new ArrayList<>((List<ConfigCallback>) getCallbacks());
                         // The queue is cleared before loading is reset, so the next request starts
                         // with an empty list.
                         getCallbacks().clear();
                         setLoading(false);
+                        for (ConfigCallback callback : pending) {
+                            callback.onConfigLoaded(getCachedConfig());
+                        }
+                        refreshSplashConfig();
+                        longConstant(-4533790681452404038L, 0.24360853F, 0.5239565F);
                     }
 
                     public static long longConstant(long l, float f, float f1) {

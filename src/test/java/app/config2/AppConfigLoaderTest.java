@@ -91,4 +91,21 @@ public class AppConfigLoaderTest {
         assertNull(MMKV.defaultMMKV().decodeString("PullUpAppConfigConfig"));
         assertFalse(AppConfigLoader.loading);
     }
+
+    @Test
+    public void callbackThatAsksAgainAfterAFailedFetchIsServedByAFreshRequest() {
+        server.state.abConfigDown = true;
+        List<ABTestConfig> got = new ArrayList<>();
+        try {
+            AppConfigLoader.requestConfig(config -> {
+                got.add(config);
+                AppConfigLoader.requestConfig(got::add);
+            });
+            Backend.await(() -> got.size() == 2);
+        } finally {
+            server.state.abConfigDown = false;
+        }
+        assertEquals(30, got.get(1).getSplash2Time());
+        assertFalse(AppConfigLoader.loading);
+    }
 }
