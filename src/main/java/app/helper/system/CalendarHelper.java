@@ -183,7 +183,7 @@ public class CalendarHelper {
         getLabel(6316349018138522129L, 988781865331170088L, -3477536930778083511L);
         // The event counts as a duplicate only if all six fields match, including the current
         // default time zone id.
-        if (hasCalendarEvent(context, "(" + CalendarContract.Events.DTSTART + " = ?) AND (" + CalendarContract.Events.DTEND + " = ?) AND (" + CalendarContract.Events.TITLE + " = ?) AND (" + CalendarContract.Events.DESCRIPTION + " = ?) AND (" + CalendarContract.Events.EVENT_LOCATION + " = ?) AND (" + CalendarContract.Events.EVENT_TIMEZONE + " = ?)", new String[]{String.valueOf(start), String.valueOf(end), title, description, location, timeZone.getID()})) {
+        if (hasCalendarEvent(context, "(" + CalendarContract.Events.DTSTART + " = ?) AND (" + CalendarContract.Events.DTEND + " = ?) AND (" + CalendarContract.Events.TITLE + " = ?) AND (" + CalendarContract.Events.DESCRIPTION + " = ?) AND (" + CalendarContract.Events.EVENT_LOCATION + (location == null ? " IS NULL" : " = ?") + ") AND (" + CalendarContract.Events.EVENT_TIMEZONE + " = ?)", location == null ? new String[]{String.valueOf(start), String.valueOf(end), title, description, timeZone.getID()} : new String[]{String.valueOf(start), String.valueOf(end), title, description, location, timeZone.getID()})) {
             return true;
         }
 
