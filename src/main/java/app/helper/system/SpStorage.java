@@ -58,7 +58,7 @@ public class SpStorage {
             if (adapter != null) {
                 // The listener holds only a weak reference, so a pending retry never keeps a
                 // finished activity alive.
-                adapter.loadRewardVideo(adId, new AdLoadListener(activity, "splash", retryCount));
+                adapter.loadRewardVideo(adId, new AdLoadListener(activity, "splash", adId, retryCount));
             }
         } catch (Exception e) {
 
@@ -82,7 +82,7 @@ public class SpStorage {
             }
             AdController adapter = getAdapter(activity);
             if (adapter != null) {
-                adapter.loadFullScreen(adId, new AdLoadListener(activity, "fullscreen", retryCount));
+                adapter.loadFullScreen(adId, new AdLoadListener(activity, "fullscreen", adId, retryCount));
             }
         } catch (Exception e) {
 
@@ -103,7 +103,7 @@ public class SpStorage {
             }
             AdController adapter = getAdapter(activity);
             if (adapter != null) {
-                adapter.loadNative(adId, new AdLoadListener(activity, "feed", retryCount));
+                adapter.loadNative(adId, new AdLoadListener(activity, "feed", adId, retryCount));
             }
         } catch (Exception e) {
 
@@ -164,7 +164,7 @@ public class SpStorage {
             }
             AdController adapter = getAdapter(activity);
             if (adapter != null) {
-                adapter.loadInteraction(adId, new AdLoadListener(activity, "interaction", retryCount));
+                adapter.loadInteraction(adId, new AdLoadListener(activity, "interaction", adId, retryCount));
             }
         } catch (Exception e) {
 
@@ -185,7 +185,7 @@ public class SpStorage {
             }
             AdController adapter = getAdapter(activity);
             if (adapter != null) {
-                adapter.loadSplash(adId, new AdLoadListener(activity, "video", retryCount));
+                adapter.loadSplash(adId, new AdLoadListener(activity, "video", adId, retryCount));
             }
         } catch (Exception e) {
 
@@ -345,19 +345,19 @@ public class SpStorage {
             AdController adapter = getAdapter(activity);
             switch (type) {
                 case "splash":
-                    adapter.loadRewardVideo("", this);
+                    adapter.loadRewardVideo(slotId, this);
                     break;
                 case "interaction":
-                    adapter.loadInteraction("", this);
+                    adapter.loadInteraction(slotId, this);
                     break;
                 case "feed":
-                    adapter.loadNative("", this);
+                    adapter.loadNative(slotId, this);
                     break;
                 case "fullscreen":
-                    adapter.loadFullScreen("", this);
+                    adapter.loadFullScreen(slotId, this);
                     break;
                 case "video":
-                    adapter.loadSplash("", this);
+                    adapter.loadSplash(slotId, this);
                     break;
                 case "nativeFeed":
                     adapter.loadNative(slotId, this);
