@@ -208,8 +208,8 @@ public class QfqAdLoaderUtil {
         // A tagged request may reuse a stored loader; an empty tag always gets a fresh one
         // from AdDispatcher.
         app.ads.sdk.core.AdLoader videoAdLoader;
-        if (!TextUtils.isEmpty(tag) && adLoaders.containsKey(tag)) {
-            videoAdLoader = adLoaders.get(tag);
+        if (!TextUtils.isEmpty(tag) && adLoaders.containsKey(activity.getClass().getName() + tag)) {
+            videoAdLoader = adLoaders.get(activity.getClass().getName() + tag);
         } else {
             videoAdLoader = AdDispatcher.createAdHelper();
         }
@@ -496,7 +496,9 @@ public class QfqAdLoaderUtil {
                     // The loaded ad is cast to GMNativeAd, so the loader behind this slot must
                     // deliver that type.
                     NativeAdBinder.bindNativeAd(activity, type, viewGroup, ad);
-                    feedCallback.onAdShow();
+                    if (feedCallback != null) {
+                        feedCallback.onAdShow();
+                    }
                 }
 
                 @Override
@@ -508,7 +510,9 @@ public class QfqAdLoaderUtil {
 
                 @Override
                 public void onError(int code, String message) {
-                    feedCallback.onAdError(code, message);
+                    if (feedCallback != null) {
+                        feedCallback.onAdError(code, message);
+                    }
                 }
             });
 
