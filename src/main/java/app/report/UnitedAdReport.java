@@ -96,12 +96,16 @@ public class UnitedAdReport extends ReportBase implements Reportable {
         // Only one aggregated platform is shown: top_un wins when both enable blocks exist.
         if (AdManager.getInstance().getAdConfig().getTop_unEnable() != null) {
             QfqAdConfig.PlatformBean platformBean = findPlatform("top_un");
-            buffer.append(formatPlatformRow(platformBean, "TopOn(优先)",
-                    AdManager.getInstance().getAdConfig().getTop_unEnable()));
+            if (platformBean != null) {
+                buffer.append(formatPlatformRow(platformBean, "TopOn(优先)",
+                        AdManager.getInstance().getAdConfig().getTop_unEnable()));
+            }
         } else if(AdManager.getInstance().getAdConfig().getCsj_unEnable() != null){
             QfqAdConfig.PlatformBean platformBean = findPlatform("csj_un");
-            buffer.append(formatPlatformRow(platformBean, "M聚合",
-                    AdManager.getInstance().getAdConfig().getCsj_unEnable()));
+            if (platformBean != null) {
+                buffer.append(formatPlatformRow(platformBean, "M聚合",
+                        AdManager.getInstance().getAdConfig().getCsj_unEnable()));
+            }
         } else {
             buffer.append("\n没有聚合广告信息");
         }
