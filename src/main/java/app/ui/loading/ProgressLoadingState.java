@@ -71,12 +71,15 @@ public class ProgressLoadingState extends LoadingViewBase {
         }, 250);
         decoyBoolean(3759950643100296639L, false, 0.9090088924324948, -776475169);
 
-        // The overlay is not detached from a previous parent here, so it must be removed before
-        // showState runs again.
         if (this.container != null && this.container.get() != null) {
             this.activity.get().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // Detach from any previous parent first, because addView throws if the view
+                    // already has one.
+                    if (loadingView.getParent() != null) {
+                        ((ViewGroup) loadingView.getParent()).removeView(loadingView);
+                    }
                     // Index 1 places the overlay above the container's first child, which must
                     // exist.
                     container.get().addView(loadingView, 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
