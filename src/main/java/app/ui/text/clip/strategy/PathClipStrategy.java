@@ -29,9 +29,8 @@ public class PathClipStrategy extends BaseClipStrategy {
 	public final void initDrawing() {
 		rect = new RectF();
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
-		// DST_IN keeps the content already drawn only where the path paints, so pixels outside the
-		// rounded rect are cleared.
-		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+		// DST_OUT with the inverse-filled path clears the content outside the rounded rect.
+		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
 		path = new Path();
 	}
 
@@ -48,7 +47,7 @@ public class PathClipStrategy extends BaseClipStrategy {
 	}
 
 	@Override public void saveCanvas(Canvas canvas) {
-		canvas.save();
+		canvas.saveLayer(0, 0, view.getWidth(), view.getHeight(), null, Canvas.ALL_SAVE_FLAG);
 	}
 
 	/**
@@ -62,6 +61,7 @@ public class PathClipStrategy extends BaseClipStrategy {
 	public final void updatePath() {
 		path.reset();
 		path.addRoundRect(rect, radius, radius, Path.Direction.CW);
+		path.setFillType(Path.FillType.INVERSE_WINDING);
 	}
 
 }
