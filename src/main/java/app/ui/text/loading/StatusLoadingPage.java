@@ -53,8 +53,11 @@ public class StatusLoadingPage extends BaseLoadingPage {
 		if (container != null && container.get() != null) {
 			activity.get().runOnUiThread(new Runnable() {
 				@Override public void run() {
-					// The view must have no parent here, or addView throws. Index 1 also needs at
-					// least one existing child.
+					// Detach from any earlier parent first, because addView throws if the view
+					// already has one. Index 1 also needs at least one existing child.
+					if (view.getParent() != null) {
+						((ViewGroup) view.getParent()).removeView(view);
+					}
 					container.get().addView(view, 1, new ViewGroup.LayoutParams(-1, -1));
 				}
 			});
