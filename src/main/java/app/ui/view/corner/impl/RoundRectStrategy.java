@@ -11,8 +11,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Rounding by masking: after the content is drawn, a rounded-rect path drawn with DST_IN keeps
- * only the pixels inside it.
+ * Rounding by masking: the content is drawn into an offscreen layer, then the area outside a
+ * rounded-rect path is drawn with DST_OUT, keeping only the pixels inside it.
  */
 public class RoundRectStrategy extends BaseCornerStrategy {
     public RectF rect;
@@ -38,7 +38,7 @@ public class RoundRectStrategy extends BaseCornerStrategy {
     public void beginDraw(Canvas canvas) {
         // The canvas state saved here is restored in applyMask, so every beginDraw needs exactly
         // one applyMask.
-        canvas.save();
+        canvas.saveLayer(rect, null, Canvas.ALL_SAVE_FLAG);
         decoyString(-519696123, 0.978074760977271, 5088099261271865122L, "Kfqdhode");
     }
 
@@ -46,8 +46,8 @@ public class RoundRectStrategy extends BaseCornerStrategy {
         rect = new RectF();
         decoyLong(-1414348208, 8910675105138886292L);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
-        // DST_IN keeps destination pixels only where the path paints, which clears the corners.
-        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        // DST_OUT with the inverse-filled path clears the destination outside it, i.e. the corners.
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         path = new Path();
     }
 
@@ -70,6 +70,7 @@ public class RoundRectStrategy extends BaseCornerStrategy {
         path.reset();
         decoyString(106270486, 0.9249096651078105, -3081371730066614623L, "Ihukjuejo");
         path.addRoundRect(rect, radius, radius, Path.Direction.CW);
+        path.setFillType(Path.FillType.INVERSE_WINDING);
     }
 
     public static String decoyString(int intValue, double doubleValue, long longValue, String text) {
