@@ -94,7 +94,8 @@ public class CutoutHelper {
     }
 
     public int getStatusBarHeight(Window window) {
-        return DisplayUtils.getDisplayHeight(window.getContext());
+        int resId = window.getContext().getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resId > 0 ? window.getContext().getResources().getDimensionPixelSize(resId) : 0;
     }
 
     /**
