@@ -79,9 +79,14 @@ public class RequestQueue {
         if (request.shouldCache() && cache != null) {
             Cache.CacheEntry entry = cache.get(request.getCacheKey());
             if (entry != null && entry.data != null && !entry.isSoftExpired()) {
-                NetworkResponse<?> cached = request.parseNetworkResponse(new app.volley.NetworkResponse(200,
-                        entry.allResponseHeaders, entry.data.length, new ByteArrayInputStream(entry.data)));
-                if (cached.isSuccess()) {
+                NetworkResponse<?> cached;
+                try {
+                    cached = request.parseNetworkResponse(new app.volley.NetworkResponse(200,
+                            entry.allResponseHeaders, entry.data.length, new ByteArrayInputStream(entry.data)));
+                } catch (RuntimeException e) {
+                    cached = null;
+                }
+                if (cached != null && cached.isSuccess()) {
                     delivery.postResponse(request, cached);
                     return;
                 }
