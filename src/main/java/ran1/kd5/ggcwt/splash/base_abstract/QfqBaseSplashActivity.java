@@ -378,7 +378,8 @@ public abstract class QfqBaseSplashActivity extends AppCompatActivity {
         if (progressAnim != null && progressAnim.isRunning()) {
             progressAnim.cancel();
         }
-        String loadSplashErrorTips = QfqSplashManager.getInstance().getSplashConfig().getLoadSplashErrorTips();
+        QfqSplashConfig splashConfig = QfqSplashManager.getInstance().getSplashConfig();
+        String loadSplashErrorTips = splashConfig != null ? splashConfig.getLoadSplashErrorTips() : null;
         String msg = TextUtils.isEmpty(loadSplashErrorTips) ? "加载失败，点击重试" : loadSplashErrorTips;
         tvStatus.setText(msg);
         // The retry handler exists only after an error.
