@@ -346,8 +346,7 @@ public abstract class BaseUserCenterFragment extends QfqBaseFragment {
 
     private void refreshDialogAdLogic() {
         int time = dialogAdGapTime;
-        // A restore with a gap of -1 leaves dialogAdShow true, so one interaction ad loads and
-        // then none.
+        // A gap of -1 means the interaction ad is off, so no re-enable is scheduled.
         if (time < 0) {
             // 只执行一次
             return;
@@ -399,6 +398,9 @@ public abstract class BaseUserCenterFragment extends QfqBaseFragment {
             // Drops pending re-enable callbacks so none run after the view is gone.
             timerHandler.removeCallbacksAndMessages(null);
         }
+        // The dropped callbacks would have re-enabled the ads, so allow them for the next view.
+        feedAdShow = true;
+        dialogAdShow = dialogAdGapTime >= 0;
     }
 
     @Override
@@ -428,6 +430,9 @@ public abstract class BaseUserCenterFragment extends QfqBaseFragment {
             dialogAdGapTime = savedInstanceState.getInt(DIALOG_AD_GAP_SECOND);
             feedAdCode = savedInstanceState.getString(FEED_AD_CODE);
             interactionAdCode = savedInstanceState.getString(INTERACTION_AD_CODE);
+            if (dialogAdGapTime == -1) {
+                dialogAdShow = false;
+            }
         } else {
             Bundle bundle = getArguments();
             if (bundle != null) {
