@@ -189,6 +189,7 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
                     // Covers the coin digits. For coin "100" the text is "最高100金币" and end is 5.
                     end = 2 + coin.length();
                 } catch (Exception e) {
+                    builder.append("最高1元");
                 }
             }
         }
