@@ -85,6 +85,10 @@ public class QfqBannerAdView extends RelativeLayout {
         if (adView != null) {
             adView.destroy();
         }
+        if (lifecycleObserver != null) {
+            ((FragmentActivity) getContext()).getLifecycle().removeObserver(lifecycleObserver);
+            lifecycleObserver = null;
+        }
         super.onDetachedFromWindow();
     }
 
@@ -121,11 +125,12 @@ public class QfqBannerAdView extends RelativeLayout {
                     .userId(AdManager.getAdVersion())
                     .build();
             adView = AdAdapterBase.getInstance().loadBanner(slot, fragmentActivity);
-            // The observer is registered at most once per view, even if adView is created again.
-            if (lifecycleObserver == null) {
-                lifecycleObserver = (owner, event) -> onLifecycleEvent(owner, event);
-                fragmentActivity.getLifecycle().addObserver(lifecycleObserver);
-            }
+        }
+        // The observer is registered at most once while the view is attached, even if adView is
+        // created again.
+        if (lifecycleObserver == null) {
+            lifecycleObserver = (owner, event) -> onLifecycleEvent(owner, event);
+            ((FragmentActivity) context).getLifecycle().addObserver(lifecycleObserver);
         }
         // Creation failed: report false and schedule no retry.
         if (adView == null) {
