@@ -91,10 +91,15 @@ public class QfqBottomTabView extends LinearLayout {
             return;
         }
         this.protruding = QfqModuleGroup.getInstance().isProtruding();
+        // The old page is deselected, so it does not stay shown beside the new default one.
+        if (curPageIndex < this.modules.size()) {
+            this.modules.get(curPageIndex).onModuleSelected(getContext(), false, false);
+        }
         this.curPageIndex = QfqModuleGroup.getInstance().defaultTab();
         // The height must be recomputed because the protruding flag was just re-read.
         updateTabHeight();
         this.modules = modules;
+        this.holders.clear();
         this.removeAllViews();
         for (int i = 0; i < modules.size(); i++) {
             // The default tab is marked selected without counting it as a user click.
