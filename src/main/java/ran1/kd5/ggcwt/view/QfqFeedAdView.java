@@ -84,9 +84,9 @@ public class QfqFeedAdView extends FrameLayout {
             setPadding(paddingH, paddingV, paddingH, paddingV);
         }
 
-        // This is screen height minus 76dp plus the horizontal padding. At density 2 with the
-        // default padding, a 1600px screen height gives 1600 - 152 + 10 + 10 = 1468.
-        width = DisplayUtils.getScreenHeight(context) - DisplayUtils.dpToPx(context, 76.0F) + getPaddingStart() + getPaddingEnd();
+        // This is screen width minus 76dp plus the horizontal padding. At density 2 with the
+        // default padding, a 720px screen width gives 720 - 152 + 10 + 10 = 588.
+        width = context.getResources().getDisplayMetrics().widthPixels - DisplayUtils.dpToPx(context, 76.0F) + getPaddingStart() + getPaddingEnd();
 
         // Loading here happens before any listener can be set. This still works because the
         // callbacks read the listener field each time they fire.
