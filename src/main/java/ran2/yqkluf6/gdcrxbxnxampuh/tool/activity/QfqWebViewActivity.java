@@ -117,7 +117,17 @@ public class QfqWebViewActivity extends QfqBaseActivity implements WebViewBridge
                 .hasClose(false)
                 .toolbarStatus(1)
                 .statusBarColor("#ee4235");
-        intent.putExtra("ext_webView_model", builder.build());
+        QfqWebViewConfig built = builder.build();
+        // initModel reads this key as QfqPageConfig JSON, not as a Parcelable.
+        JSONObject pageConfig = new JSONObject();
+        try {
+            pageConfig.put("toolbar", new JSONObject().put("title", built.getTitle()).put("toolbarStatus", built.getToolbarStatus()));
+            pageConfig.put("buttonInfo", new JSONObject().put("hasBack", built.isHasBack()).put("hasClose", built.isHasClose())
+                    .put("hasRefresh", built.isHasRefresh()).put("hasInterceptBackBtn", built.isHasInterceptBackBtn()));
+            pageConfig.put("statusbar", new JSONObject().put("statusbarColor", built.getStatusBarColor()));
+        } catch (Exception ignore) {
+        }
+        intent.putExtra("ext_webView_pageconfig", pageConfig.toString());
 
         intent.putExtra("ext_webView_from_url", config.getUrl());
         intent.setClass(activity, QfqWebViewActivity.class);
@@ -157,6 +167,15 @@ public class QfqWebViewActivity extends QfqBaseActivity implements WebViewBridge
         registerMessageListener();
 
         loadUrl();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (model != null) {
+            outState.putString("ext_webView_pageconfig", new Gson().toJson(model));
+        }
+        outState.putString("ext_webView_from_url", fromUrl);
     }
 
     /*
@@ -228,7 +247,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements WebViewBridge
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (model != null && model.getButtonInfo() != null) {
-            if (model.getButtonInfo().isHasInterceptBackBtn()) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && model.getButtonInfo().isHasInterceptBackBtn()) {
                 // 自定义处理物理按钮
                 webView.loadUrl("javascript:onBack()");
                 return true;
@@ -411,7 +430,9 @@ public class QfqWebViewActivity extends QfqBaseActivity implements WebViewBridge
             public void onReceivedError(final WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
 
-                webView.showError(context, error.getErrorCode(), request.getUrl().toString());
+                if (request.isForMainFrame()) {
+                    webView.showError(context, error.getErrorCode(), request.getUrl().toString());
+                }
             }
 
             @Override
