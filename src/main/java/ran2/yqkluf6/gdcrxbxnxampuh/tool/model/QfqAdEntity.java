@@ -7,7 +7,7 @@ import java.util.List;
  * Status, QTime and message are stored exactly as given, with no checks. model stays null until
  * setModel is called.
  */
-public class QfqAdEntity {
+public class QfqAdEntity implements Serializable {
 
     private int status;
     private int QTime;
