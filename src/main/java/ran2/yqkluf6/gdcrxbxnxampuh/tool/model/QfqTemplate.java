@@ -15,7 +15,7 @@ public class QfqTemplate implements Serializable {
      * QfqTemplate (template.new LockScreen()), so any reflection-based mapper must be able to
      * supply that outer instance.
      */
-    public class LockScreen {
+    public class LockScreen implements Serializable {
 
 
         private int interval;
@@ -113,7 +113,7 @@ public class QfqTemplate implements Serializable {
     /**
      * Also an inner class, created only through an enclosing QfqTemplate.
      */
-    public class TimingEject {
+    public class TimingEject implements Serializable {
         private boolean onoff;//强制定时弹出
 
         private int ejectInterval;//多久弹出一次
@@ -227,7 +227,7 @@ public class QfqTemplate implements Serializable {
      * Inner class, so it needs an enclosing QfqTemplate to be created. Its int settings take any
      * value, including zero or negative, with no check.
      */
-    public class Download {
+    public class Download implements Serializable {
 
         private boolean onoff;//下载指引
         private int interval;//下载指引弹窗间隔
@@ -311,7 +311,7 @@ public class QfqTemplate implements Serializable {
      * Inner class of QfqTemplate itself, not of Download. A GuideInfo needs a QfqTemplate instance
      * even when it sits in Download's list.
      */
-    public class GuideInfo {
+    public class GuideInfo implements Serializable {
         private String packageName;
         private String url;
 
@@ -344,7 +344,7 @@ public class QfqTemplate implements Serializable {
      * Static nested, unlike most sections here, so it can be created without a QfqTemplate
      * instance.
      */
-    public static class SplashOption {
+    public static class SplashOption implements Serializable {
 
         private int splashPosition1;
 
@@ -383,7 +383,7 @@ public class QfqTemplate implements Serializable {
     /**
      * Static nested, so it can be built without an outer instance.
      */
-    public static class RiskIndicator {
+    public static class RiskIndicator implements Serializable {
 
         /**
          * All indicators here are plain ints with no range check. Zero and negative values are
@@ -500,7 +500,7 @@ public class QfqTemplate implements Serializable {
     /**
      * Inner class, created only through an enclosing QfqTemplate.
      */
-    public class PowerWarn {
+    public class PowerWarn implements Serializable {
 
         private boolean onoff;//电量警告开关
 
@@ -580,7 +580,7 @@ public class QfqTemplate implements Serializable {
      * Inner class. isManualAdOpen keeps the is prefix on the field, while its accessors name the
      * property manualAdOpen.
      */
-    public class MasterControl {
+    public class MasterControl implements Serializable {
 
         private boolean isManualAdOpen;
         /**
@@ -637,7 +637,7 @@ public class QfqTemplate implements Serializable {
     /**
      * Inner class, used for the home, per-channel and pending navigation lists.
      */
-    public class BottomNavigationList {
+    public class BottomNavigationList implements Serializable {
         /// 默认TabIndex
         private int defaultIndex;
 
@@ -699,7 +699,7 @@ public class QfqTemplate implements Serializable {
      * Inner class, created through an enclosing QfqTemplate. Its counts and intervals are stored
      * without range checks.
      */
-    public class Desktop {
+    public class Desktop implements Serializable {
         private boolean autoPlay;
         private boolean onoff;
         private int ejectCount;
