@@ -71,4 +71,12 @@ public class QfqHorizontalScrollView extends HorizontalScrollView {
         return true;
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (locked) {
+            return false;
+        }
+        return super.onTouchEvent(ev);
+    }
+
 }
