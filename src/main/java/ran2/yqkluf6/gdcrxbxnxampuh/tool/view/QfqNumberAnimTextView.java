@@ -172,9 +172,10 @@ public class QfqNumberAnimTextView extends TextView {
         AbsoluteSizeSpan sizeSpan_2 = new AbsoluteSizeSpan(animTextSize, true);
         AbsoluteSizeSpan sizeSpan_3 = new AbsoluteSizeSpan(normalTextSize, true);
         spannableString.setSpan(foregroundColorSpan_1, 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        // Size spans use content length only, so positions are counted as if there were no prefix.
-        spannableString.setSpan(sizeSpan_2, 0, content.length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(sizeSpan_3, content.length() + 2, lastIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        // Prefix and content use animTextSize; the postfix uses normalTextSize.
+        int contentEnd = prefix.length() + content.length();
+        spannableString.setSpan(sizeSpan_2, 0, contentEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(sizeSpan_3, contentEnd, lastIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
     public final void readAttributes(Context context, AttributeSet attrs) {
@@ -195,17 +196,17 @@ public class QfqNumberAnimTextView extends TextView {
 
         // This also sets integerMode, which formatDecimal reads. So it must run before
         // animateNumber, as setNumberString does.
-        if (endNumber.matches("-?\\d*") && startNumber.matches("-?\\d*")) {
+        if (endNumber.matches("-?\\d+") && startNumber.matches("-?\\d+")) {
             integerMode = true;
             return true;
         } else {
             integerMode = false;
         }
 
-        if ("0".equals(startNumber) && endNumber.matches("-?[1-9]\\d*.\\d*|-?0.\\d*[1-9]\\d*")) {
+        if ("0".equals(startNumber) && endNumber.matches("-?[1-9]\\d*\\.\\d*|-?0\\.\\d*[1-9]\\d*")) {
             //判断endNumber是否为浮点数
             return true;
-        } else if (endNumber.matches("-?[1-9]\\d*.\\d*|-?0.\\d*[1-9]\\d*") && startNumber.matches("-?[1-9]\\d*.\\d*|-?0.\\d*[1-9]\\d*")) {
+        } else if (endNumber.matches("-?[1-9]\\d*\\.\\d*|-?0\\.\\d*[1-9]\\d*") && startNumber.matches("-?[1-9]\\d*\\.\\d*|-?0\\.\\d*[1-9]\\d*")) {
             //判断endNumber和startNumber是否为浮点数
             return true;
         }
