@@ -62,4 +62,14 @@ public class QfqPrivacyWebActivityTest {
         assertEquals(QfqPrivacyActivity.class.getName(),
                 shadowOf(host).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
+
+    @Test
+    public void privacyPageReloadsItsUrlAfterRecreate() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageNavigator.openPrivacyProtocol(host);
+        Intent open = shadowOf(host).getNextStartedActivity();
+        QfqPrivacyWebActivity page = Robolectric.buildActivity(QfqPrivacyWebActivity.class, open).setup().recreate().get();
+        WebView web = page.findViewById(ran7.pl4.rmqjfhjifqk.R.id.tbsWebview);
+        assertEquals(open.getStringExtra("ext_webView_from_url"), shadowOf(web).getLastLoadedUrl());
+    }
 }

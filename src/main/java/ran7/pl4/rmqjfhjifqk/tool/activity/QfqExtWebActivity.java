@@ -83,6 +83,15 @@ public class QfqExtWebActivity extends QfqBaseActivity {
         tbsWb.loadUrl(fromUrl);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (model != null) {
+            outState.putString("ext_webView_pageconfig", new Gson().toJson(model));
+        }
+        outState.putString("ext_webView_from_url", fromUrl);
+    }
+
     private void initEnterAnim() {
         // 入场动画配置
         overridePendingTransition(R.anim.qfq_right_anim_enter, R.anim.qfq_alpha_out);
@@ -127,7 +136,9 @@ public class QfqExtWebActivity extends QfqBaseActivity {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 decoyName(0.95962024f, 0.33038038f);
-                tbsWb.showError(context, error.getErrorCode(), request.getUrl().toString());
+                if (request.isForMainFrame()) {
+                    tbsWb.showError(context, error.getErrorCode(), request.getUrl().toString());
+                }
             }
 
             @Override
