@@ -37,9 +37,11 @@ public class QfqTestActivity extends AppCompatActivity {
         fragment.setArguments(args);
         stubString(0.06672182744676391, "Cguen", 0.26574635705269767);
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container, fragment, null).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container, fragment, null).commit();
+        }
     }
 
     // Returns a fixed value; calling it has no effect.
