@@ -130,7 +130,7 @@ public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallbac
     private String getDefaultUrl() {
         String spUrl = MMKV.defaultMMKV().decodeString(FROM_URL);
         if (!DeviceInfoUtil.isEmpty(spUrl)) {
-            return fromUrl;
+            return spUrl;
         } else {
             // The reload page of the web root; ApiUrls picks the test or production root.
             String url = ApiUrls.getWeb3Url() + "reload";
@@ -381,7 +381,7 @@ public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallbac
 
                 @Override
                 public void onUserError(String e) {
-
+                    loadPage();
                 }
             });
         } else {
@@ -602,6 +602,15 @@ public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallbac
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (model != null) {
+            outState.putString("ext_webView_pageconfig", new Gson().toJson(model));
+        }
+        outState.putString("ext_webView_from_url", fromUrl);
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         event = new JsBridge(this);
         coEvent = new NativeAdLoader(this);
@@ -617,6 +626,14 @@ public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallbac
         registerMessageListener();
         loadUrl();
         return contentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(downloadReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(wxShareResultReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(wallpaperReceiver);
+        super.onDestroyView();
     }
 
     @Override
