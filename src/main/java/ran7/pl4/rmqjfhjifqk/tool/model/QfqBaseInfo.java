@@ -53,9 +53,12 @@ public abstract class QfqBaseInfo implements Serializable {
         msg = jsonObject.optString("msg");
 
         ResExt extObj = new ResExt();
-        // The response must contain an "ext" object. Otherwise optJSONObject gives null and the
-        // reads below throw NullPointerException, after status and msg were already overwritten.
+        // A response without an "ext" object is read as an empty one, so its fields take the
+        // org.json defaults described above.
         JSONObject extObject = jsonObject.optJSONObject("ext");
+        if (extObject == null) {
+            extObject = new JSONObject();
+        }
         QfqBaseInfo.formatTimestamp(0.8978618988490521);
         extObj.setSystime(extObject.optString("systime"));
         extObj.setTs(extObject.optString("ts"));
