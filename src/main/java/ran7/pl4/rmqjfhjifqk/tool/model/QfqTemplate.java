@@ -111,7 +111,7 @@ public class QfqTemplate implements Serializable {
      * This is a non-static inner class. An instance needs an enclosing QfqTemplate, as in
      * template.new BottomNavigationList(), and keeps a reference to it.
      */
-    public class BottomNavigationList {
+    public class BottomNavigationList implements Serializable {
         private int defaultIndex;
         /**
          * Kept apart from defaultIndex, so setting one never changes the other. Neither index is
@@ -301,7 +301,7 @@ public class QfqTemplate implements Serializable {
         return 7511894645250636157L;
     }
 
-    public class GuideInfo {
+    public class GuideInfo implements Serializable {
         private String packageName;//引导下载的应用包名
         private String url;
 
@@ -341,7 +341,7 @@ public class QfqTemplate implements Serializable {
      * This is an inner class, built as template.new Download(). An unset int reads 0 and an unset
      * boolean reads false, which looks the same as an explicit 0 or false.
      */
-    public class Download {
+    public class Download implements Serializable {
         private boolean onoff;
         private int interval;
         private int autoTime;
@@ -419,7 +419,7 @@ public class QfqTemplate implements Serializable {
      * This is an inner class that needs an enclosing QfqTemplate. The count and interval are plain
      * ints with no range check.
      */
-    public class Desktop {
+    public class Desktop implements Serializable {
         private boolean onoff;//控制全局是否开启桌面广告
         private boolean autoPlay;//默认是否自动播放
         private int ejectCount;//弹出次数限制
@@ -473,7 +473,7 @@ public class QfqTemplate implements Serializable {
     /**
      * This is an inner class. Its boolean switch is read through getOnoff, not isOnoff.
      */
-    public class LockScreen {
+    public class LockScreen implements Serializable {
         private boolean onoff;
         /**
          * The field keeps the "is" prefix while the accessors expose autoPullApp. Field-based and
@@ -548,7 +548,7 @@ public class QfqTemplate implements Serializable {
     /**
      * This is an inner class. getOnoff and isOnoff read the same field.
      */
-    public class TimingEject {
+    public class TimingEject implements Serializable {
         private boolean onoff;
         private boolean autoPlay;
         private int ejectCount;//限制次数
@@ -648,7 +648,7 @@ public class QfqTemplate implements Serializable {
     /**
      * This is an inner class. An unset count or coefficient reads 0.
      */
-    public class PowerWarn {
+    public class PowerWarn implements Serializable {
         private boolean onoff;//控制全局是否开启电量提醒
         private boolean autoPlay;//控制电量提醒视频是否自动播放
         private int fallCount;//限制数量
@@ -726,7 +726,7 @@ public class QfqTemplate implements Serializable {
      * This is the only static nested type here. It can be built without a QfqTemplate instance,
      * unlike the other sections.
      */
-    public static class SplashOption {
+    public static class SplashOption implements Serializable {
         private int splashPosition1;
         private int splashPosition2;
 
@@ -772,7 +772,7 @@ public class QfqTemplate implements Serializable {
      * This is an inner class. Both durations are plain ints with no unit conversion or range
      * check, and they read 0 when unset.
      */
-    public class MasterControl {
+    public class MasterControl implements Serializable {
         private boolean isManualAdOpen;//是否开启广告双引擎
         private int freezeExAdMin;//广告加载优化时长
         private int installActiveMin;//安装结果监测
