@@ -241,6 +241,9 @@ public abstract class BaseUserCenterFragment extends QfqBaseFragment {
         if (timerHandler != null) {
             timerHandler.removeCallbacksAndMessages(null);
         }
+        // The dropped callbacks would have re-enabled the ads, so the flags are restored here.
+        feedAdShow = true;
+        dialogAdShow = dialogAdGapTime >= 0;
     }
 
     @Override
@@ -280,6 +283,9 @@ public abstract class BaseUserCenterFragment extends QfqBaseFragment {
             dialogAdGapTime = savedInstanceState.getInt(DIALOG_AD_GAP_SECOND);
             feedAdCode = savedInstanceState.getString(FEED_AD_CODE);
             interactionAdCode = savedInstanceState.getString(INTERACTION_AD_CODE);
+            if (dialogAdGapTime == -1) {
+                dialogAdShow = false;
+            }
         } else {
             Bundle args = getArguments();
             if (args != null) {
