@@ -226,6 +226,7 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
                     dummyId(0.695841F, 0.14166391F, "Adbgaqxw");
                     end = dayCoin.length() + 2;
                 } catch (Exception ex) {
+                    ssb.append("最高1元");
                 }
             }
 

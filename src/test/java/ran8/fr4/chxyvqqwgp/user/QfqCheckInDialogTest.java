@@ -124,6 +124,10 @@ public class QfqCheckInDialogTest {
             QfqCheckInPacketDialog packet = Robolectric.buildActivity(QfqCheckInPacketDialog.class).setup().get();
             assertEquals(offers[i], text(packet, com.rewards.app.R.id.tv_content));
         }
+        // A streak day outside the seven-day coin list offers the fallback.
+        UserViewModel.getInstance().getHomeSetting().getValue().setCheckinKeepDays(0);
+        QfqCheckInPacketDialog packet = Robolectric.buildActivity(QfqCheckInPacketDialog.class).setup().get();
+        assertEquals("最高1元", text(packet, com.rewards.app.R.id.tv_content));
     }
 
     @Test
