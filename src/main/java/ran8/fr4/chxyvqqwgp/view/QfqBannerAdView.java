@@ -93,6 +93,11 @@ public class QfqBannerAdView extends RelativeLayout {
         placeholderLabel("Vutpfr", -1207393593004489375L, 801660572);
         if (null != bannerAd) {
             bannerAd.destroy();
+            bannerAd = null;
+        }
+        if (null != lifecycleObserver && getContext() instanceof FragmentActivity) {
+            ((FragmentActivity) getContext()).getLifecycle().removeObserver(lifecycleObserver);
+            lifecycleObserver = null;
         }
         super.onDetachedFromWindow();
     }
@@ -141,7 +146,7 @@ public class QfqBannerAdView extends RelativeLayout {
                 placeholderLabel("Ccgudyb", 1675353926021747933L, -1145791843);
                 DrawAdBase adBase = AdBase.getInstance();
                 bannerAd = adBase.createBannerAd(adSlot, fragmentActivity);
-                // The observer is added at most once per view, even if the controller is
+                // The observer is added only when none is registered, even if the controller is
                 // recreated.
                 if (null == lifecycleObserver) {
                     lifecycleObserver = (source, event) -> onLifecycleEvent(source, event);
