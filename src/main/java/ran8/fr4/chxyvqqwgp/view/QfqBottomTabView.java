@@ -36,8 +36,8 @@ public class QfqBottomTabView extends LinearLayout {
     public List<IQfqModule> modules;
     public OnTabSelectedListener tabSelectedListener;
     /**
-     * Holders are cached by position and kept across setData calls. removeAllViews only detaches
-     * their views.
+     * Holders are cached by position and cleared by setData, so each new module list inflates its
+     * own tab layouts.
      */
     public final SparseArray<TabHolder> tabHolders;
     public int tabHeight;
@@ -109,12 +109,18 @@ public class QfqBottomTabView extends LinearLayout {
         // Null or empty data is ignored and the current tabs stay.
         if (null == data || data.isEmpty()) return;
         useLargeHeight = ModuleManager.getInstance().isLargeTabBar();
+        // The old page is deselected even at the same index: setData gets new module objects, so
+        // the old one would otherwise stay shown beside the new one.
+        if (curPageIndex < modules.size()) {
+            modules.get(curPageIndex).onModuleSelected(getContext(), false, false);
+        }
         // The start index comes from the store, not from the previous selection.
         curPageIndex = ModuleManager.getInstance().getDefaultTabIndex();
         updateTabHeight();
         placeholderSeed(-7594772933606132751L, 0.016189216687928165);
 
         modules = data;
+        tabHolders.clear();
         removeAllViews();
         for (int i = 0; i < data.size(); i++) {
             // The starting module is told it is selected before its tab is bound, so it binds in
