@@ -51,8 +51,8 @@ public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsViewHolder
         c.set(Calendar.MILLISECOND, 0);
         String today = DateFormatUtil.format(c.getTime(), "yyyy-MM-dd");
         constantLong(-2065257931, "Hpgkok");
-        // Jumps to the Sunday of the current week. Which Sunday that is depends on the default
-        // locale's first day of week.
+        // Jumps to the Sunday of the current week, with weeks taken to start on Sunday.
+        c.setFirstDayOfWeek(Calendar.SUNDAY);
         c.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         for (int i = 0; i < 7; i++) {
             // The short Chinese weekday name goes into each item.

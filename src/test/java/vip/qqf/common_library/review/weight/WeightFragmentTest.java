@@ -94,4 +94,21 @@ public class WeightFragmentTest {
         assertEquals("150", text(Home.row(chart, todayIndex), R.id.tv_count));
         assertEquals(150, MMKV.defaultMMKV().decodeInt("M_WEIGHT:" + today));
     }
+
+    @Test
+    public void theWeekChartHoldsTodayWhereWeeksStartOnMonday() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            View page = Home.tab(Home.open(), "weight").getView();
+            RecyclerView chart = page.findViewById(R.id.rv_histogram);
+            int todays = 0;
+            for (int i = 0; i < chart.getAdapter().getItemCount(); i++) {
+                todays += "今天".equals(text(Home.row(chart, i), R.id.tv_date)) ? 1 : 0;
+            }
+            assertEquals(1, todays);
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
 }
