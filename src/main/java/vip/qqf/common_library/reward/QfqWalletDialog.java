@@ -411,7 +411,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
 
     private void onWithdrawClick() {
         // The big button always withdraws the first row.
-        QfqWithdrawModel withdrawModel = mAdapter.getItem(0);
+        QfqWithdrawModel withdrawModel = mAdapter.getItemCount() > 0 ? mAdapter.getItem(0) : null;
         if (withdrawModel != null) {
             withdrawCheck(withdrawModel);
             showGuide();
@@ -633,8 +633,8 @@ public class QfqWalletDialog extends QfqBaseActivity {
             items.clear();
             if (list != null) {
                 items.addAll(list);
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
 
         public QfqWithdrawModel getItem(int position) {

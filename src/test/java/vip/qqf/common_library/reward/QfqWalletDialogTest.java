@@ -99,6 +99,18 @@ public class QfqWalletDialogTest {
         return wallet;
     }
 
+    @Test
+    public void withNoRowsTheBigWithdrawButtonDoesNothing() {
+        BackendState state = Backend.start().state;
+        ActivityController<QfqWalletDialog> wallet = openWallet(state);
+        RecyclerView rows = wallet.get().findViewById(R.id.rv_list);
+        state.withdrawTiers.clear();
+        wallet.pause().resume();
+        Backend.await(() -> rows.getAdapter().getItemCount() == 0);
+        wallet.get().findViewById(R.id.iv_withdraw).performClick();
+        assertTrue(!wallet.get().isFinishing());
+    }
+
     private static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
