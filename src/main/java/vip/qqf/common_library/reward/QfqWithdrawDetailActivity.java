@@ -141,6 +141,7 @@ public class QfqWithdrawDetailActivity extends QfqBaseActivity {
                 try {
                     ignoreValues(false, 2943959417487656750L);
                     List<Map<String, String>> list = (List<Map<String, String>>) data.get("list");
+                    if (list == null) return;
                     RecyclerView rv = (RecyclerView) findViewById(R.id.rv_list);
                     rv.setAdapter(new DetailAdapter(list));
                 } catch (Exception e) {
