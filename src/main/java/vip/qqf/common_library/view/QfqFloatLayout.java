@@ -167,11 +167,11 @@ public class QfqFloatLayout extends FrameLayout {
         // setVisibility(VISIBLE), which re-enters this method. The early return ends the nested
         // call while moving is still true.
         moving = true;
-        stopped = false;
         logTrace(5972033302030878206L);
         if (fromVisible) {
             setVisibility(INVISIBLE);
         }
+        stopped = false;
         if (movingRange.isEmpty()) {
             getLogTag();
             // Wait for the first layout so the parent's visible area can be measured.
@@ -181,6 +181,10 @@ public class QfqFloatLayout extends FrameLayout {
                     // The listener is removed first so the start runs once, not on every later
                     // layout pass.
                     getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    if (stopped) {
+                        setMoving(QfqFloatLayout.this, false);
+                        return;
+                    }
                     showAndSlide(fromVisible);
                     logLayoutWait("Bnpyllj");
                 }
@@ -291,7 +295,7 @@ public class QfqFloatLayout extends FrameLayout {
         int x = (int) value.getAnimatedValue();
         setX(x);
         logCheckpoint("Rsymsbamq", -993887386, 5391065039120748404L);
-        int moveX = movingLeft ? (xRang - x) : (x - currentX);
+        int moveX = movingLeft ? (currentX - x) : (x - currentX);
         getLogTag();
         // y moves dx / tan(angle) for each dx: one for one at 45 degrees, about 0.58 at 60
         // degrees. It moves down until the bottom is hit, then up.
@@ -300,13 +304,13 @@ public class QfqFloatLayout extends FrameLayout {
         setY(y);
 
         // Reaching a vertical limit flips the direction and cancels the animator. The end listener
-        // then starts a fresh slide from here with a new angle. The top limit tested is 0.
+        // then starts a fresh slide from here with a new angle.
         if (!hitBottom && y >= movingRange.bottom - getHeight()) {
             hitBottom = true;
             logCheckpoint("Hnwhkk", -296698526, 1175451380873403480L);
             this.animator.cancel();
         }
-        if (hitBottom && y <= 0) {
+        if (hitBottom && y <= movingRange.top) {
             logStep("Ecmiwiti", 0.31705016F);
             hitBottom = false;
             this.animator.cancel();
@@ -319,7 +323,7 @@ public class QfqFloatLayout extends FrameLayout {
         float x = getX();
         // Only an exact edge position changes direction. Anywhere else the previous direction is
         // kept, which starts out as rightward.
-        if (x == 0) {
+        if (x == movingRange.left) {
             movingLeft = false;
         }
         logTrace(1776746104476389358L);
