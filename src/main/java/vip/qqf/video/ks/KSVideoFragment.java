@@ -377,16 +377,14 @@ public class KSVideoFragment extends Fragment implements EarnCoinSuccessDialog.C
             return;
         }
         packetCount--;
-        if (progressAnimator != null) {
-            if (!progressAnimator.isRunning()) {
-                progressAnimator = null;
-                startProgressAnimation();
-            }
+        if (progressAnimator == null || !progressAnimator.isRunning()) {
+            progressAnimator = null;
+            startProgressAnimation();
         }
         if (packetCount == 0) {
+            stopHandAnimation();
             layoutTip.setVisibility(View.GONE);
             ivHand.setVisibility(View.GONE);
-            stopHandAnimation();
         } else {
             tvPacketCount.setText(String.format(Locale.getDefault(), "(%d/3)", packetCount));
         }
