@@ -1,6 +1,7 @@
 package ran8.fr4.chxyvqqwgp.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -64,6 +65,11 @@ public class QfqBannerAdViewTest {
             Backend.await(() -> results.size() == 1);
             Ads.awaitReport("home_banner", channel, "onAdShow");
             assertEquals(channel, 1, banner.getChildCount());
+            if (channel.equals("gdt")) {
+                // Loaded from the constructor, before any layout: the banner still gets a size.
+                ViewGroup.LayoutParams lp = banner.getChildAt(0).getLayoutParams();
+                assertTrue(channel, lp.width > 0 && lp.height > 0);
+            }
             passTime(30);
             Backend.await(() -> results.size() == 2);
             // No refresh while the screen is away; back on screen it loads at once.

@@ -101,7 +101,10 @@ public class BannerAd extends BaseAdController implements BannerAdController {
     public final ViewGroup.LayoutParams createLayoutParams(ViewGroup container) {
         int w = container.getWidth();
         // Height is width / 6.4. For example, 1080 gives 169 (168.75 rounded). A container that
-        // has not been laid out yet gives 0 x 0.
+        // has not been laid out yet (width 0) takes the screen width.
+        if (w == 0) {
+            w = container.getResources().getDisplayMetrics().widthPixels;
+        }
         return new ViewGroup.LayoutParams(w, Math.round(w / 6.4f));
     }
 }
