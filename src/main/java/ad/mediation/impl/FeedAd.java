@@ -288,6 +288,7 @@ public class FeedAd extends AdSlotBase implements NativeAdLoader {
                 } else {
                     pairToken(0.763894F, 0.49469262F);
                     reportAdEvent("QFQFeedAd", "onError", "解析错误");
+                    callback.onError(2000, "信息流异常");
                 }
             }
 
