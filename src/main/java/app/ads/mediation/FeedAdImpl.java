@@ -313,8 +313,9 @@ public class FeedAdImpl extends BaseAdController implements FeedAdLoader {
                         }
                     }
                 } else {
-                    // An empty or null result is only reported, and the callback gets no error.
+                    // An empty or null result is reported and the callback gets an error.
                     reportEvent("QFQFeedAd", "onError", "解析错误");
+                    callback.onError(2000, "信息流异常");
                 }
             }
         });
