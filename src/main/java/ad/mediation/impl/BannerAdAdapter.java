@@ -65,7 +65,7 @@ public class BannerAdAdapter extends AdSessionBase implements BannerAdHandler {
                 .setSupportDeepLink(true);
         // The accepted size is set only for render type 1, the only type that show loads.
         if (this.getAdInfo().getRenderType() == 1) {
-            builder.setExpressViewAcceptedSize(DensityUtil.pxToDp(this.getActivity(), slot.getAdWidth()), slot.getAdHeight());
+            builder.setExpressViewAcceptedSize(DensityUtil.pxToDp(this.getActivity(), slot.getAdWidth()), DensityUtil.pxToDp(this.getActivity(), slot.getAdHeight()));
         }
         return builder.build();
     }
