@@ -88,8 +88,8 @@ public class NativeFeedAd extends AdSessionBase implements FeedAdBase, AdRequest
         GMAdSlotNative.Builder builder = new GMAdSlotNative.Builder()
                 .setAdStyleType(2)
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build());
-        // The slot width is in px and is converted to dp here.
-        builder.setImageAdSize(DensityUtil.pxToDp(getActivity(), slot.getAdWidth()), slot.getAdHeight());
+        // The slot width and height are in px and are converted to dp here.
+        builder.setImageAdSize(DensityUtil.pxToDp(getActivity(), slot.getAdWidth()), DensityUtil.pxToDp(getActivity(), slot.getAdHeight()));
 
         // Any non-zero pop-confirm setting maps to download type 1.
         GMAdSlotNative adSlotNative = builder
