@@ -30,8 +30,11 @@ public class PlatformAdRouter implements AdRouteTarget {
     @Override
     public void show(Activity activity, int channelType, String adCode, Callback callback) {
 
-        // A fresh session ID and token per show give each request its own cache key. Unlike reset,
-        // this leaves the previous cache entry and callback in place.
+        // A fresh session ID and token per show give each request its own cache key. As in reset,
+        // the callback of the previous key is removed first.
+        if (token != null) {
+            CallbackCache.getInstance().removeCallback(token);
+        }
         clearState();
 
         registerCallback(callback);
