@@ -11,9 +11,8 @@ public class AggregatePlatformSection extends ReportSection implements Reportabl
     }
 
     /**
-     * Both arguments are dereferenced without null checks. A null from findPlatform throws, and
-     * runChecks catches it and logs it as a parse error. Slots print as feed, splash, interaction,
-     * fullscreen, reward, banner, not in type-code order.
+     * Both arguments must be non-null; render skips the row when findPlatform gives null. Slots
+     * print as feed, splash, interaction, fullscreen, reward, banner, not in type-code order.
      */
     public final String formatPlatform(QfqAdConfig.PlatformBean adConfig,String name,QfqAdConfig.UnitedEnable enableBean){
 
@@ -99,13 +98,21 @@ public class AggregatePlatformSection extends ReportSection implements Reportabl
 
             stamp();
 
-            s.append(formatPlatform(findPlatform("top_un"),"TopOn(优先)",AdManager.getInstance().getAdConfig().getTop_unEnable()));
+            QfqAdConfig.PlatformBean p=findPlatform("top_un");
+
+            if (p!=null){
+                s.append(formatPlatform(p,"TopOn(优先)",AdManager.getInstance().getAdConfig().getTop_unEnable()));
+            }
 
             pause(7989024540954748075L);
 
         }else if (AdManager.getInstance().getAdConfig().getCsj_unEnable()!=null){
 
-            s.append(formatPlatform(findPlatform("csj_un"),"M聚合",AdManager.getInstance().getAdConfig().getCsj_unEnable()));
+            QfqAdConfig.PlatformBean p=findPlatform("csj_un");
+
+            if (p!=null){
+                s.append(formatPlatform(p,"M聚合",AdManager.getInstance().getAdConfig().getCsj_unEnable()));
+            }
 
             pause(8364277888738919429L);
 
