@@ -407,7 +407,8 @@ public abstract class QfqBaseSplashActivity extends AppCompatActivity {
         if (null != progressAnim && progressAnim.isRunning()) {
             progressAnim.cancel();
         }
-        String tips = QfqSplashManager.getInstance().getSplashConfig().getLoadSplashErrorTips();
+        QfqSplashConfig splashConfig = QfqSplashManager.getInstance().getSplashConfig();
+        String tips = splashConfig != null ? splashConfig.getLoadSplashErrorTips() : null;
 
         if (TextUtils.isEmpty(tips)) {
             tips = "加载失败，点击重试";
