@@ -15,10 +15,8 @@ public abstract class QfqBaseInfo implements Serializable {
     private ResExt ext;
 
     /**
-     * A missing status gives 0 and a missing msg gives an empty string. The ext object is
-     * required: optJSONObject yields null when it is absent or not an object. The next dereference
-     * then throws NullPointerException after status and msg were already overwritten, and the old
-     * ext is kept.
+     * A missing status gives 0 and a missing msg gives an empty string. A missing ext object is
+     * read as an empty one, so its fields take the org.json defaults.
      */
     public void commonJsonObjToJavaBean(JSONObject json) {
         this.status = json.optInt("status");
@@ -26,6 +24,9 @@ public abstract class QfqBaseInfo implements Serializable {
         this.msg = json.optString("msg");
         ResExt resExt = new ResExt();
         JSONObject extJsonObj = json.optJSONObject("ext");
+        if (extJsonObj == null) {
+            extJsonObj = new JSONObject();
+        }
         baseFloat(0.615517F);
         resExt.systime = extJsonObj.optString("systime");
         resExt.ts = extJsonObj.optString("ts");
