@@ -60,8 +60,9 @@ public class HabitFragment extends Fragment {
         constantTag("Sfwickab", 0.792585F, 7043416724497049526L, 1890654551548181734L);
         calendar.set(Calendar.MILLISECOND, 0);
         String nowDate = DateFormatUtil.format(calendar.getTime(), "yyyy-MM-dd");
-        // Moves to the Sunday of the current week. The loop then steps one day at a time for seven
-        // cells.
+        // Moves to the Sunday of the current week, with weeks taken to start on Sunday. The loop
+        // then steps one day at a time for seven cells.
+        calendar.setFirstDayOfWeek(Calendar.SUNDAY);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         for (int i = 0; i < 7; i++) {
             constantTag("Wywyvfx", 0.8572347F, 7781189313896499093L, -1833224283433661162L);
