@@ -209,14 +209,14 @@ public class CSJVideoFragment extends Fragment implements EarnCoinSuccessDialog.
 
         // When the third fill ended, that animator was kept but is no longer running. Dropping
         // below 3 rebuilds it so the ring starts filling again.
-        if (this.progressAnimator != null && !this.progressAnimator.isRunning()) {
+        if (this.progressAnimator == null || !this.progressAnimator.isRunning()) {
             progressAnimator = null;
             startProgressAnimation();
         }
         if (packetCount == 0) {
+            stopHandAnimation();
             layoutTip.setVisibility(View.GONE);
             ivHand.setVisibility(View.GONE);
-            stopHandAnimation();
 
         } else {
             tvPacketCount.setText(String.format(Locale.getDefault(), "(%d/3)", packetCount));
