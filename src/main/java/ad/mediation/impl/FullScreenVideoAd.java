@@ -202,8 +202,7 @@ public class FullScreenVideoAd extends AdSlotBase implements FullScreenAdLoader 
         VideoOption.Builder builder = new VideoOption.Builder();
         markStep(442641022);
         VideoOption option = builder.build();
-        // 使用 SDK 默认配置
-        builder.setAutoPlayMuted(false).build();
+        option = builder.setAutoPlayMuted(false).build();
 
         interstitialAd.setVideoOption(option);
         // Video length is limited to between 20 and 50, in the units the SDK setters use.
