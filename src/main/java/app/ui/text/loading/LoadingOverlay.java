@@ -97,7 +97,7 @@ public class LoadingOverlay extends BaseLoadingPage {
 		}
 	}
 
-	public void show(final Activity activity) {
+	public void hideAsync(final Activity activity) {
 		activity.runOnUiThread(new Runnable() {
 			@Override public void run() {
 				LoadingOverlay.getInstance().hide();
