@@ -10,7 +10,7 @@ import app.ads.sdk.core.FeedAdLoader;
 /**
  * Releases feedCallback when the observed owner is destroyed, so it must be set before that event.
  */
-public class QfqAdLoaderUtil$11
+public class FeedAdReleaseObserver
         implements LifecycleEventObserver {
   public FeedAdLoader feedCallback;
 
