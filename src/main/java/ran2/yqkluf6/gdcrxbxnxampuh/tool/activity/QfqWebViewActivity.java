@@ -65,6 +65,7 @@ import sdk.web.core.common.helper.RewardVideoHelper;
 import web.bridge.WebViewBridgeCallback;
 import ad.video.cache.DeviceInfoUtil;
 import ad.video.cache.JsonUtils;
+import app.webpage.config.WebPageConfig;
 import ad.video.cache.UsageAccessHelper;
 import ad.video.cache.ToastUtils;
 import ad.video.cache.RewardVideoAd;
@@ -119,14 +120,14 @@ public class QfqWebViewActivity extends QfqBaseActivity implements WebViewBridge
                 .statusBarColor("#ee4235");
         QfqWebViewConfig built = builder.build();
         // initModel reads this key as QfqPageConfig JSON, not as a Parcelable.
-        JSONObject pageConfig = new JSONObject();
-        try {
-            pageConfig.put("toolbar", new JSONObject().put("title", built.getTitle()).put("toolbarStatus", built.getToolbarStatus()));
-            pageConfig.put("buttonInfo", new JSONObject().put("hasBack", built.isHasBack()).put("hasClose", built.isHasClose())
-                    .put("hasRefresh", built.isHasRefresh()).put("hasInterceptBackBtn", built.isHasInterceptBackBtn()));
-            pageConfig.put("statusbar", new JSONObject().put("statusbarColor", built.getStatusBarColor()));
-        } catch (Exception ignore) {
-        }
+        WebPageConfig pageConfig = new WebPageConfig();
+        pageConfig.title = built.getTitle();
+        pageConfig.isPenetrable = false;
+        pageConfig.hasRefresh = built.isHasRefresh();
+        pageConfig.hasBack = built.isHasBack();
+        pageConfig.hasClose = built.isHasClose();
+        pageConfig.hasPullToRefresh = false;
+        pageConfig.statusbarColor = built.getStatusBarColor();
         intent.putExtra("ext_webView_pageconfig", pageConfig.toString());
 
         intent.putExtra("ext_webView_from_url", config.getUrl());
