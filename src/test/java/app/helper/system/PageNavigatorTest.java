@@ -49,6 +49,10 @@ public class PageNavigatorTest {
         QfqWebViewActivity page = Robolectric.buildActivity(QfqWebViewActivity.class, feedback).setup().get();
         assertEquals(ApiUrls.getNbWebUrl() + "page/help/feedbacklist", shadowOf(page.getWebView()).getLastLoadedUrl());
         assertEquals("意见反馈", ((TextView) page.findViewById(app.web.sdk.R.id.title_tv)).getText().toString());
+        // A link to another site leaves the app's JS bridges behind: it opens in the plain web page.
+        shadowOf(page.getWebView()).getWebViewClient().shouldOverrideUrlLoading(page.getWebView(), "https://other.example/b");
+        assertEquals(ApiUrls.getNbWebUrl() + "page/help/feedbacklist", shadowOf(page.getWebView()).getLastLoadedUrl());
+        assertEquals("https://other.example/b", next(QfqExtWebActivity.class).getStringExtra("ext_webView_from_url"));
 
         AppConfig config = QfqManager.getInstance().getAppConfig();
         PageNavigator.openCashout(host);

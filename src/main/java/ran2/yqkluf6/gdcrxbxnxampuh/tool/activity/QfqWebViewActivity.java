@@ -47,6 +47,7 @@ import org.json.JSONObject;
 import app.web.sdk.R;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.base.QfqBaseActivity;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.dialog.QfqVideoDialog1Activity;
+import ran7.pl4.rmqjfhjifqk.tool.activity.QfqExtWebActivity;
 import ran7.pl4.rmqjfhjifqk.tool.activity.dialog.QfqVideoDialog2Activity;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqPageConfig;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqWebViewConfig;
@@ -461,11 +462,16 @@ public class QfqWebViewActivity extends QfqBaseActivity implements WebViewBridge
             }
 
             /**
-             * http(s)链接在当前WebView中加载，其他scheme交给系统打开
+             * 本站http(s)链接在当前WebView中加载，其他站点交给不带JS桥的外部网页打开，其他scheme交给系统打开
              **/
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http") || url.startsWith("https")) {
+                if ((url.startsWith("http") || url.startsWith("https"))
+                        && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(fromUrl).getHost())) {
+                    Intent intent = new Intent(QfqWebViewActivity.this, QfqExtWebActivity.class);
+                    intent.putExtra("ext_webView_from_url", url);
+                    startActivity(intent);
+                } else if (url.startsWith("http") || url.startsWith("https")) {
                     HashMap<String, String> extraHeaders = new HashMap<>();
                     // 带上Referer
                     if (!TextUtils.isEmpty(mReffer)) {

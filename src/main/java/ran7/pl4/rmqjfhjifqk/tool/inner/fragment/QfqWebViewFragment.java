@@ -45,6 +45,7 @@ import org.json.JSONObject;
 
 import app.web.sdk.R;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.activity.dialog.QfqVideoDialog1Activity;
+import ran7.pl4.rmqjfhjifqk.tool.activity.QfqExtWebActivity;
 import ran7.pl4.rmqjfhjifqk.tool.activity.dialog.QfqVideoDialog2Activity;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqPageConfig;
 import ran2.yqkluf6.gdcrxbxnxampuh.tool.model.QfqUserInfo;
@@ -184,6 +185,12 @@ public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallbac
                                 startActivity(intent);
                             }
                             return true;
+                        } else if (webView.getUrl() != null && !TextUtils.equals(Uri.parse(s).getHost(), Uri.parse(webView.getUrl()).getHost())) {
+                            // 其他站点交给不带JS桥的外部网页打开
+                            Intent intent = new Intent(context, QfqExtWebActivity.class);
+                            intent.putExtra("ext_webView_from_url", s);
+                            startActivity(intent);
+                            return true;
                         } else {
                             HashMap<String, String> extraHeaders = new HashMap<>();
                             if (!TextUtils.isEmpty(mReffer)) {
@@ -250,6 +257,12 @@ public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallbac
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                             startActivity(intent);
                         }
+                        return true;
+                    } else if (webView.getUrl() != null && !TextUtils.equals(Uri.parse(s).getHost(), Uri.parse(webView.getUrl()).getHost())) {
+                        // 其他站点交给不带JS桥的外部网页打开
+                        Intent intent = new Intent(context, QfqExtWebActivity.class);
+                        intent.putExtra("ext_webView_from_url", s);
+                        startActivity(intent);
                         return true;
                     } else {
                         HashMap<String, String> extraHeaders = new HashMap<>();
