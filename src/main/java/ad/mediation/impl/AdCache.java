@@ -152,14 +152,18 @@ public class AdCache<TAd, TListener> {
   public void enqueueAd(AdDelegate<TAd, TListener> delegate, final TListener listener) {
     PendingLoad pendingLoad = new PendingLoad(delegate, listener);
     AdCache.CacheEntry entry = this.getEntry(key);
-    CacheEntry.getListeners(entry).addLast(pendingLoad);
+    synchronized (entry) {
+      CacheEntry.getListeners(entry).addLast(pendingLoad);
+    }
     this.callListener();
   }
 
   public void enqueueCallback(AdDelegate<TAd, TListener> delegate, final AdCacheListener simpleListener) {
     PendingLoad pendingLoad = new PendingLoad(delegate, simpleListener);
     AdCache.CacheEntry entry = getEntry(key);
-    CacheEntry.getListeners(entry).addLast(pendingLoad);
+    synchronized (entry) {
+      CacheEntry.getListeners(entry).addLast(pendingLoad);
+    }
     this.callListener();
   }
 
@@ -186,13 +190,18 @@ public class AdCache<TAd, TListener> {
 
     Logger.debug("QfqAdCacheTrigger", String.format("%s %s", key, "callListener start"));
 
-    if(CacheEntry.getListeners(entry).size() ==0){
-      Logger.debug("QfqAdCacheTrigger", String.format("%s %s", key, "listeners.size() == 0"));
-      return;
-    }
+    final PendingLoad pendingLoad;
+    // The queue is shared by every instance with this key and is served from load callbacks on
+    // other threads, so it is only touched under the entry's lock.
+    synchronized (entry) {
+      if(CacheEntry.getListeners(entry).size() ==0){
+        Logger.debug("QfqAdCacheTrigger", String.format("%s %s", key, "listeners.size() == 0"));
+        return;
+      }
 
-    LinkedList<PendingLoad> listeners = CacheEntry.getListeners(entry);
-    final PendingLoad pendingLoad = listeners.removeFirst();
+      LinkedList<PendingLoad> listeners = CacheEntry.getListeners(entry);
+      pendingLoad = listeners.removeFirst();
+    }
 
     if(CacheEntry.getAd(entry) != null) {
 
@@ -217,7 +226,9 @@ public class AdCache<TAd, TListener> {
         if(ad == null){
           // If another thread took the ad first, the request goes back to the front to wait for a
           // load.
-          CacheEntry.getListeners(entry).addFirst(pendingLoad);
+          synchronized (entry) {
+            CacheEntry.getListeners(entry).addFirst(pendingLoad);
+          }
         }else{
           PendingLoad.getDelegate(pendingLoad).showAd(ad, PendingLoad.getListener(pendingLoad));
           Logger.debug("QfqAdCacheTrigger", String.format("%s %s", key, "delegate.showAd success"));
@@ -275,7 +286,9 @@ public class AdCache<TAd, TListener> {
           }else {
             // A show request goes back to the front so the following triggerCallback shows it the
             // ad that has just loaded.
-            CacheEntry.getListeners(entry).addFirst(pendingLoad);
+            synchronized (entry) {
+              CacheEntry.getListeners(entry).addFirst(pendingLoad);
+            }
           }
           Logger.debug("QfqAdCacheTrigger", String.format("%s %s", getKey(self), "current->delegate.loadAdAsync success"));
           triggerCallback(self);

@@ -121,12 +121,17 @@ public class AdCache<TAd, TListener> {
         CacheEntry<TAd> model = getEntry(key);
         LogUtils.info("QfqAdCacheTrigger", String.format("%s %s", key, "callListener start"));
 
-        if (model.listeners.size() == 0) {
-            LogUtils.info("QfqAdCacheTrigger", String.format("%s %s", key, "listeners.size() == 0"));
-            return;
-        }
+        ListenerHolder holder;
+        // The queue is shared by every instance with this key and is served from load callbacks on
+        // other threads, so it is only touched under the entry's lock.
+        synchronized (model) {
+            if (model.listeners.size() == 0) {
+                LogUtils.info("QfqAdCacheTrigger", String.format("%s %s", key, "listeners.size() == 0"));
+                return;
+            }
 
-        ListenerHolder holder = model.listeners.removeFirst();
+            holder = model.listeners.removeFirst();
+        }
 
         // check cache
         if (model.ad != null) {
@@ -150,7 +155,9 @@ public class AdCache<TAd, TListener> {
                 if (ad == null) {
                     // Another caller took the ad first, so this holder goes back to the head of
                     // the queue.
-                    model.listeners.addFirst(holder);
+                    synchronized (model) {
+                        model.listeners.addFirst(holder);
+                    }
                     return;
                 } else {
                     holder.delegate.showAd(ad, holder.listener);
@@ -218,7 +225,9 @@ public class AdCache<TAd, TListener> {
                     } else {
                         // A plain listener goes back to the head so the next dispatch shows it the
                         // ad just stored.
-                        model.listeners.addFirst(holder);
+                        synchronized (model) {
+                            model.listeners.addFirst(holder);
+                        }
                     }
 
                     LogUtils.info("QfqAdCacheTrigger", String.format("%s %s", getKey(AdCache.this), "current->delegate.loadAdAsync success"));
@@ -271,7 +280,9 @@ public class AdCache<TAd, TListener> {
 
         CacheEntry<TAd> model = getEntry(key);
         // Holders are queued at the tail, so requests are served first in, first out.
-        model.listeners.addLast(holder);
+        synchronized (model) {
+            model.listeners.addLast(holder);
+        }
 
         dispatchNext();
     }
@@ -280,7 +291,9 @@ public class AdCache<TAd, TListener> {
         ListenerHolder holder = new ListenerHolder(delegate, adBiddingParams);
 
         CacheEntry<TAd> model = getEntry(key);
-        model.listeners.addLast(holder);
+        synchronized (model) {
+            model.listeners.addLast(holder);
+        }
 
         dispatchNext();
     }
