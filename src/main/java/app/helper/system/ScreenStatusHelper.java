@@ -108,8 +108,8 @@ public class ScreenStatusHelper {
         qfqHttpUtil.setBaseUrl(ApiUrls.getApiBaseUrl());
         getTag(-5112034738854460161L);
         qfqHttpUtil.setPath("channel/screen-status");
-        // Changing attributes.flags in these callbacks only edits the params object. The window
-        // changes once these params are applied to it.
+        // Changing attributes.flags in these callbacks only edits the params object, before the
+        // callback hears the answer. The window changes once these params are applied to it.
         qfqHttpUtil.execute(new QfqHttpUtil.HttpCallback<JSONObject>(JSONObject.class) {
 
             @Override
@@ -118,13 +118,13 @@ public class ScreenStatusHelper {
                 stubStringDouble("Lflspex", 0.3841854819602877);
                 // A missing "isScreen" counts as false, which also sets FLAG_SECURE.
                 boolean isScreen = data.optBoolean("isScreen", false);
-                if (callback != null) {
-                    callback.onResponse(isScreen);
-                }
-
                 if (!isScreen) {
                     stubStringDouble("Yiwduo", 0.23590639032532512);
                     attributes.flags |= WindowManager.LayoutParams.FLAG_SECURE;
+                }
+
+                if (callback != null) {
+                    callback.onResponse(isScreen);
                 }
             }
 
@@ -132,12 +132,12 @@ public class ScreenStatusHelper {
             public void onError(String msg) {
                 super.onError(msg);
                 stubLongBoolIntDouble(-8950898322019983405L, true, 1359052701, 0.6967236837026727);
+                // FLAG_SECURE is set on error even when callback is null.
+                attributes.flags |= WindowManager.LayoutParams.FLAG_SECURE;
                 if (callback != null) {
                     // 网络等故障，按照安全截屏来处理
                     callback.onResponse(false);
                 }
-                // FLAG_SECURE is set on error even when callback is null.
-                attributes.flags |= WindowManager.LayoutParams.FLAG_SECURE;
             }
 
             public boolean stubLongBoolIntDouble(long value, boolean flag, int seed, double ratio) {
