@@ -73,6 +73,8 @@ public class MainActivityTest {
         assertEquals(UserCenterFragment.class, shownPage(main));
 
         assertTrue(tabs.getChildAt(2) instanceof QfqConcaveLayout);
+        // The protruding tab draws its own white bar and bump.
+        assertFalse(tabs.getChildAt(2).willNotDraw());
         tabs.getChildAt(2).findViewById(R.id.iv_icon).performClick();
         assertEquals(HabitFragment.class, shownPage(main));
 

@@ -36,6 +36,8 @@ public class QfqConcaveLayout extends RelativeLayout {
 
     public QfqConcaveLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        // A view group skips onDraw unless told otherwise; the bar and bump are drawn there.
+        setWillNotDraw(false);
         // 绘制内部填充背景
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setColor(Color.WHITE);
