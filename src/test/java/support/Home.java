@@ -134,7 +134,8 @@ public final class Home {
         ran8.fr4.chxyvqqwgp.sdk.QfqManager.getInstance().startSdk(RuntimeEnvironment.getApplication());
         Backend.await(() -> ran8.fr4.chxyvqqwgp.sdk.QfqManager.getInstance().isSdkInitialized());
         Backend.runningTask();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         ran1.kd5.ggcwt.splash.QfqSplashManager.getInstance().dispatchFinished(0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return main;

@@ -57,7 +57,7 @@ public class QfqCommonWebFragment extends QfqWebViewFragment {
     @Override
     public void onResume() {
         super.onResume();
-        updateVisible(true);
+        updateVisible(!isHidden());
     }
 
     @Override
@@ -79,7 +79,7 @@ public class QfqCommonWebFragment extends QfqWebViewFragment {
 
     /**
      * Callbacks fire only when visibility changes. Because isVisible starts false, the first
-     * onResume always triggers webOnShow.
+     * onResume of a shown fragment always triggers webOnShow.
      */
     private void updateVisible(boolean visible) {
         if (isVisible != visible) { // 可见性变化

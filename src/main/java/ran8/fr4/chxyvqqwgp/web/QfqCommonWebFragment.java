@@ -61,8 +61,8 @@ public class QfqCommonWebFragment extends QfqWebViewFragment {
     public void onResume() {
         super.onResume();
         // Resume, pause and hide/show all feed one flag. hide/show transactions do not trigger
-        // resume or pause.
-        updateVisible(true);
+        // resume or pause, so a resumed fragment that is still hidden stays invisible.
+        updateVisible(!isHidden());
     }
 
     @Override

@@ -83,6 +83,9 @@ public class QfqCommonWebFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:QFQ.onHide()", web.getLastLoadedUrl());
         assertEquals("video", main.getCurModule().getConfig().getName());
+        // The home goes to the background and back: the hidden web tab stays hidden.
+        Home.pauseAndResume();
+        assertEquals("javascript:QFQ.onHide()", web.getLastLoadedUrl());
         main.switchTab("web");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:onShow()", web.getLastLoadedUrl());
