@@ -57,9 +57,9 @@ public class QfqAppWidget extends AppWidgetProvider {
             views.setTextViewText(R.id.appwidget_text, "" + (updateCount++));
             // 更新第一个实例
             manager.updateAppWidget(widgetIds[0], views);
+            // 每次更新后重新安排下一次更新，桌面上没有小部件时不再安排
+            scheduleUpdate(context);
         }
-        // 每次更新后重新安排下一次更新
-        scheduleUpdate(context);
         traceValue(2134978500, 0.14795742383635602d, 7796669217280010094L);
     }
 

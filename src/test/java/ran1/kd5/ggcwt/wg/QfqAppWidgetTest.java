@@ -1,12 +1,14 @@
 package ran1.kd5.ggcwt.wg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -48,5 +50,16 @@ public class QfqAppWidgetTest {
         assertEquals(String.valueOf(shown + 1), ((TextView) widgets.getViewFor(id).findViewById(R.id.appwidget_text)).getText().toString());
         // The update that went off was cancelled when the next one was scheduled.
         assertTrue(shadowOf(next.operation).isCanceled());
+    }
+
+    @Test
+    public void noUpdateIsScheduledOnceNoWidgetIsLeft() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The system's broadcast after the last widget left the home screen.
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED).setClass(app, QfqAppWidget.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            assertNotEquals(new ComponentName(app, QfqAppWidget.class), shadowOf(alarm.operation).getSavedIntent().getComponent());
+        }
     }
 }
