@@ -146,6 +146,18 @@ public class CSJVideoFragment extends Fragment implements EarnCoinSuccessDialog.
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The adapter is a singleton and the animators hold this view's children: both are let go
+        // with the view, and onCreateView sets new ones up for the next view.
+        AdAdapterBase.getInstance().setOnReadyListener(null);
+        AdAdapterBase.getInstance().setOnEmptyListener(null);
+        progressAnimator = null;
+        packetAnimator = null;
+        handAnimator = null;
+    }
+
+    @Override
     public void onDestroy() {
         //页面截止时触发 number_of_video_plays
         QfqStatistics.create("video_earning_page").params("number_of_video_plays", dpVideoPlayCount).send();

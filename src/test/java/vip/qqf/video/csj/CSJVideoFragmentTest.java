@@ -16,11 +16,14 @@ import com.bytedance.sdk.dp.DPSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
 import cute.tiger.leisuretreasure.R;
+import adsdk.app.core.draw.AdAdapterBase;
 import app.reward.WithdrawRewardManager;
 import server.BackendState;
 import support.Backend;
@@ -81,6 +84,18 @@ public class CSJVideoFragmentTest {
         while ((next = shadowOf(main).getNextStartedActivity()) != null) {
             assertFalse(CSJVideoGuideActivity.class.getName().equals(next.getComponent().getClassName()));
         }
+    }
+
+    @Test
+    public void aClosedVideoPageNoLongerHearsTheContentSdk() {
+        Backend.start();
+        ActivityController<MainActivity> home = Launch.home();
+        Backend.await(() -> home.get().qfqPager != null && home.get().qfqPager.getPageSize() > 0);
+        assertTrue(Home.tab(home.get(), "video") instanceof CSJVideoFragment);
+        home.pause().stop().destroy();
+        // A later check of the content SDK finds no page to put a video in.
+        AdAdapterBase.getInstance().loadAd(RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets millis of play pass, frame by frame. */
