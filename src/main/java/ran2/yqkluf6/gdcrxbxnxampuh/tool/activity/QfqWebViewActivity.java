@@ -466,12 +466,10 @@ public class QfqWebViewActivity extends QfqBaseActivity implements WebViewBridge
              **/
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if ((url.startsWith("http") || url.startsWith("https"))
-                        && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(fromUrl).getHost())) {
-                    Intent intent = new Intent(QfqWebViewActivity.this, QfqExtWebActivity.class);
-                    intent.putExtra("ext_webView_from_url", url);
-                    startActivity(intent);
-                } else if (url.startsWith("http") || url.startsWith("https")) {
+                if (url.startsWith("http") || url.startsWith("https")) {
+                    if (QfqExtWebActivity.openOtherSite(QfqWebViewActivity.this, fromUrl, url)) {
+                        return true;
+                    }
                     HashMap<String, String> extraHeaders = new HashMap<>();
                     // 带上Referer
                     if (!TextUtils.isEmpty(mReffer)) {

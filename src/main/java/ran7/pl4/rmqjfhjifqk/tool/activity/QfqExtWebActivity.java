@@ -92,6 +92,21 @@ public class QfqExtWebActivity extends QfqBaseActivity {
         outState.putString("ext_webView_from_url", fromUrl);
     }
 
+    /**
+     * Opens url in this plain page, without the app's JS bridges, when its site differs from the
+     * page pageUrl that holds the bridges. False, and nothing opens, for a link on that same site
+     * or before any page has loaded.
+     */
+    public static boolean openOtherSite(Context context, String pageUrl, String url) {
+        if (pageUrl == null || TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(pageUrl).getHost())) {
+            return false;
+        }
+        Intent intent = new Intent(context, QfqExtWebActivity.class);
+        intent.putExtra("ext_webView_from_url", url);
+        context.startActivity(intent);
+        return true;
+    }
+
     private void initEnterAnim() {
         // 入场动画配置
         overridePendingTransition(R.anim.qfq_right_anim_enter, R.anim.qfq_alpha_out);

@@ -185,11 +185,7 @@ public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallbac
                                 startActivity(intent);
                             }
                             return true;
-                        } else if (webView.getUrl() != null && !TextUtils.equals(Uri.parse(s).getHost(), Uri.parse(webView.getUrl()).getHost())) {
-                            // 其他站点交给不带JS桥的外部网页打开
-                            Intent intent = new Intent(context, QfqExtWebActivity.class);
-                            intent.putExtra("ext_webView_from_url", s);
-                            startActivity(intent);
+                        } else if (QfqExtWebActivity.openOtherSite(context, webView.getUrl(), s)) {
                             return true;
                         } else {
                             HashMap<String, String> extraHeaders = new HashMap<>();
@@ -258,11 +254,7 @@ public class QfqWebViewFragment extends Fragment implements WebViewBridgeCallbac
                             startActivity(intent);
                         }
                         return true;
-                    } else if (webView.getUrl() != null && !TextUtils.equals(Uri.parse(s).getHost(), Uri.parse(webView.getUrl()).getHost())) {
-                        // 其他站点交给不带JS桥的外部网页打开
-                        Intent intent = new Intent(context, QfqExtWebActivity.class);
-                        intent.putExtra("ext_webView_from_url", s);
-                        startActivity(intent);
+                    } else if (QfqExtWebActivity.openOtherSite(context, webView.getUrl(), s)) {
                         return true;
                     } else {
                         HashMap<String, String> extraHeaders = new HashMap<>();
